@@ -1,0 +1,141 @@
+package com.dalvadex.afterclass.act.start;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.example.administrator.shawbeframe.helper.GsonHelper;
+import com.example.administrator.shawbeframe.util.BooleanUtil;
+import com.example.administrator.shawbeframe.util.WeakHandler;
+import com.example.administrator.shawbevolley.helper.VolleyHelper;
+import com.dalvadex.afterclass.GlideApp;
+import com.dalvadex.afterclass.R;
+import com.dalvadex.afterclass.act.index.IndexActivity;
+import com.dalvadex.afterclass.base.BaseActivity;
+import com.dalvadex.afterclass.entity.RpBannerListEntity;
+import com.dalvadex.afterclass.helper.HttpUrlHelper;
+
+/**
+ * Splash screen. It requests banner data, shows the first banner image, and after a short
+ * countdown opens IndexActivity with the arguments it was started with.
+ */
+public class StartActivity extends BaseActivity implements View.OnClickListener {
+    @BindView(R.id.imv_advert)
+    ImageView imvAdvert;
+    @BindView(R.id.txv_advert_count_down)
+    TextView txvAdvertCountDown;
+    @BindView(R.id.rel_count_down)
+    RelativeLayout relCountDown;
+    /**
+     * Countdown ticks left, one per second. Starting from 3, a single chain runs 3, 2, 1, 0 and
+     * switches screens on the third tick.
+     */
+    private int delayMills = 3;
+    private WeakHandler handler = new WeakHandler(new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message msg) {
+            switch (msg.what){
+                case 0:
+                    delayMills--;
+                    // Each tick reschedules itself until the count reaches zero, and only this
+                    // branch performs the timed switch.
+                    if(delayMills>0){
+                        txvAdvertCountDown.setText(getString(R.string.skip));
+                        handler.sendEmptyMessageDelayed(0,1000);
+                    }else{
+                        onSwitchActivity(IndexActivity.class,bundle,true);
+                    }
+                    break;
+                default:
+                    break;
+            }
+
+
+
+            return true;
+        }
+    });
+    private Bundle bundle;
+
+    @Override
+    protected void onCreate(Bundle sstate) {
+        super.onCreate(sstate);
+        // If this activity is not the root of its task it finishes at once. The return stops the
+        // request and countdown from starting on a finishing activity.
+        if (!isTaskRoot()) {
+            finish();
+            return;
+        }
+        bundle = getArguments();
+        setContentView(R.layout.activity_start);
+        ButterKnife.bind(this);
+        String url = HttpUrlHelper.getUrl(10);
+        VolleyHelper.getVolleyHelper(this)
+                .postJsonObjectRequest(10, url, null, this);
+        relCountDown.setBackground(null);
+        startCountDown();
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Requests tagged with this activity are cancelled and pending ticks dropped before super,
+        // so no response or switch runs after destroy.
+        VolleyHelper.getVolleyHelper(this).cancelAll(this);
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @OnClick({R.id.rel_count_down, R.id.imv_advert})
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.rel_count_down) {
+            // Pending ticks are removed first so the countdown cannot open IndexActivity a second
+            // time. This path passes no bundle.
+            handler.removeCallbacksAndMessages(null);
+            onSwitchActivity(IndexActivity.class, null, true);
+        }
+    }
+
+
+    @Override
+    public void responseFail(int requestCode, String response) {
+        super.responseFail(requestCode, response);
+        startCountDown();
+    }
+
+    @Override
+    public void responseSuccess(int requestCode, String response) {
+        super.responseSuccess(requestCode, response);
+        // Only request code 10 is handled, and the countdown starts whether or not the response
+        // held banners.
+        if(requestCode==10){
+            RpBannerListEntity entity = GsonHelper.getGsonHelper().fromJson(response,RpBannerListEntity.class);
+            // get(0) needs at least one entry, so this check must reject an empty list. A failed
+            // image load falls back to R.mipmap.start_00.
+            if(entity!=null && BooleanUtil.isNoNull(entity.getData())){
+                String path = entity.getData().get(0).getImage();
+                GlideApp.with(this).load(path).diskCacheStrategy( DiskCacheStrategy.ALL).centerCrop().error(R.mipmap.start_00).into(imvAdvert);
+            }
+            startCountDown();
+        }
+
+    }
+
+    private void startCountDown() {
+        relCountDown.setVisibility(View.VISIBLE);
+        txvAdvertCountDown.setText(getString(R.string.skip));
+        handler.sendEmptyMessageDelayed(0, 1000);
+
+    }
+
+}
