@@ -24,7 +24,7 @@ public class OtherActivity extends BaseFragmentActivity {
     @Override
     public void onBackPressed() {
         if (!JzvdStd.backPress() && !smoothCloseSwipe()) {
-            JzvdStd.resetAllVideos();
+            JzvdStd.releaseAllVideos();
             super.onBackPressed();
         }
     }

@@ -4,8 +4,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 /**
- * Maps request codes to endpoint paths under FORMAL_URL. The same code is also passed as the
- * request tag, as in IMHelper.
+ * Maps request codes to endpoint paths under the base URL (see getUrl). The same code is also
+ * passed as the request tag, as in IMHelper.
  */
 public class HttpUrlHelper {
 
@@ -186,9 +186,10 @@ public class HttpUrlHelper {
                 break;
         }
 
-        // The base has no trailing slash, so every path starts with "/". For example,
-        // getUrl(LOGIN) is FORMAL_URL + "/user/login".
-        return FORMAL_URL + url;
+        // The base is the system property "afterclass.api.url" (default FORMAL_URL). It has no
+        // trailing slash, so every path starts with "/". For example, getUrl(LOGIN) is
+        // FORMAL_URL + "/user/login".
+        return System.getProperty("afterclass.api.url", FORMAL_URL) + url;
     }
 
 

@@ -135,8 +135,8 @@ public class GuangChangContentView extends BaseLinearLayout implements View.OnCl
                 BannerUtils.setBannerRound(jzVideo, Utils.dp2px(getContext(), 5.0F));
             }
 
-            jzVideo.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);// 封面图填充方式
-            GlideHelper.into(getContext(), archiveBean.getVideoImg(), jzVideo.thumbImageView);
+            jzVideo.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);// 封面图填充方式
+            GlideHelper.into(getContext(), archiveBean.getVideoImg(), jzVideo.posterImageView);
             jzVideo.setMediaInterface(JZMediaExo.class);
             jzVideo.fullscreenButton.setVisibility(GONE);
             jzVideo.fullscreenButton.setEnabled(false);
@@ -151,7 +151,7 @@ public class GuangChangContentView extends BaseLinearLayout implements View.OnCl
                     JzvdStd.startFullscreenDirectly(getContext(), JzvdStd.class, archiveBean.getVideo(), "视频");
                 }
             });
-            jzVideo.thumbImageView.setOnClickListener(new OnClickListener() {
+            jzVideo.posterImageView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     jzVideo.reset();

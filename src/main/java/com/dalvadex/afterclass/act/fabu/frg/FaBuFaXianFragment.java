@@ -298,7 +298,7 @@ public class FaBuFaXianFragment extends BaseFragment implements View.OnClickList
                 path = media.getCompressPath();
             } else {
                 // 原图
-                path = SdkVersionUtils.checkedAndroid_Q() ? media.getAndroidQToPath() : media.getPath();
+                path = SdkVersionUtils.isQ() ? media.getAndroidQToPath() : media.getPath();
             }
             GlideHelper.intoWithCenterCrop(getContext(), PictureMimeType.isContent(path) && !media.isCut() && !media.isCompressed() ? Uri.parse(path) : path, imvPic);
         }
@@ -309,7 +309,7 @@ public class FaBuFaXianFragment extends BaseFragment implements View.OnClickList
         if (BooleanUtil.isNoNull(list)) {
             for (LocalMedia media : list) {
                 String picPath;
-                picPath = media.isCut() && !media.isCompressed() ? media.getCutPath() : media.isCompressed() || media.isCut() && media.isCompressed() ? media.getCompressPath() : SdkVersionUtils.checkedAndroid_Q() ? media.getAndroidQToPath() : media.getPath();
+                picPath = media.isCut() && !media.isCompressed() ? media.getCutPath() : media.isCompressed() || media.isCut() && media.isCompressed() ? media.getCompressPath() : SdkVersionUtils.isQ() ? media.getAndroidQToPath() : media.getPath();
                 data.add(picPath);
             }
         }

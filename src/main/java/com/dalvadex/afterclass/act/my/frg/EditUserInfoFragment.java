@@ -312,7 +312,7 @@ public class EditUserInfoFragment extends IndexBasePagerFragment implements View
                             } else if (imageLocalMedia.isCompressed() || (imageLocalMedia.isCut() && imageLocalMedia.isCompressed())) {
                                 imageFinalPath = imageLocalMedia.getCompressPath();
                             } else {
-                                if (SdkVersionUtils.checkedAndroid_Q()) {
+                                if (SdkVersionUtils.isQ()) {
                                     imageFinalPath = imageLocalMedia.getAndroidQToPath();
                                 } else {
                                     imageFinalPath = imageLocalMedia.getPath();

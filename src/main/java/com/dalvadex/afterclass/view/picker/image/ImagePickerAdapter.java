@@ -73,7 +73,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
                 path = media.getCompressPath();
             } else {
                 // 原图
-                path = SdkVersionUtils.checkedAndroid_Q() ? media.getAndroidQToPath() : media.getPath();
+                path = SdkVersionUtils.isQ() ? media.getAndroidQToPath() : media.getPath();
             }
             GlideHelper.intoWithRadius(context,PictureMimeType.isContent(path) && !media.isCut() && !media.isCompressed() ? Uri.parse(path) : path,5,holder.ivImg);
             holder.tvDelete.setVisibility(View.VISIBLE);

@@ -65,7 +65,7 @@ public class ImagePickerRecyclerView extends RecyclerView implements ImagePicker
                 path = media.getCompressPath();
             } else {
                 // 原图
-                path = SdkVersionUtils.checkedAndroid_Q() ? media.getAndroidQToPath() : media.getPath();
+                path = SdkVersionUtils.isQ() ? media.getAndroidQToPath() : media.getPath();
             }
             list.add(path);
         }

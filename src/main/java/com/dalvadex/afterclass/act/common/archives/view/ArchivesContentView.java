@@ -133,8 +133,8 @@ public class ArchivesContentView extends BaseLinearLayout implements View.OnClic
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 BannerUtils.setBannerRound(jzVideo, Utils.dp2px(getContext(), 5F));
             }
-            jzVideo.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            GlideHelper.into(getContext(), archiveBean.getVideoImg(), jzVideo.thumbImageView);
+            jzVideo.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            GlideHelper.into(getContext(), archiveBean.getVideoImg(), jzVideo.posterImageView);
             jzVideo.setMediaInterface(JZMediaExo.class);
             jzVideo.fullscreenButton.setVisibility(GONE);
             jzVideo.fullscreenButton.setEnabled(false);
@@ -150,7 +150,7 @@ public class ArchivesContentView extends BaseLinearLayout implements View.OnClic
                     JzvdStd.startFullscreenDirectly(getContext(), JzvdStd.class, archiveBean.getVideo(), "视频");
                 }
             });
-            jzVideo.thumbImageView.setOnClickListener(new OnClickListener() {
+            jzVideo.posterImageView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     jzVideo.reset();

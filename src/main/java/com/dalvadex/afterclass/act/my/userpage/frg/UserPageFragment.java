@@ -447,7 +447,7 @@ public class UserPageFragment extends IndexBasePagerFragment implements View.OnC
                                 path = media.getCompressPath();
                             } else {
                                 // 原图
-                                if (SdkVersionUtils.checkedAndroid_Q()) {
+                                if (SdkVersionUtils.isQ()) {
                                     path = media.getAndroidQToPath();
                                 } else {
                                     path = media.getPath();
