@@ -69,7 +69,7 @@ while read -r p rtxt; do
        /^ *\/\*\*/ { incomment=1 } incomment { if (/\*\//) incomment=0; next }
        /static final class/ { cls=$5; print; next }
        inarray { if (k) print; if (/};/) inarray=0; next }
-       /public static final int/ { n=$0; sub(/.*int(\[\])? /, "", n); sub(/[ =].*/, "", n)
+       /public static final int/ { n=$0; sub(/.*public static final int(\[\])? /, "", n); sub(/[ =].*/, "", n)
          k=keep[cls" "n]; if (k) print; if (/= *\{/ && !/};/) inarray=1; next }
        { print }' "$rtxt" "$f" > "$f.tmp" && mv "$f.tmp" "$f"
 done < <(sort -u "$t/aar/packages.tmp")
