@@ -8,6 +8,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -20,9 +24,13 @@ import com.example.administrator.shawbevolley.helper.VolleyHelper;
 import com.dalvadex.afterclass.GlideApp;
 import com.dalvadex.afterclass.R;
 import com.dalvadex.afterclass.act.index.IndexActivity;
+import com.dalvadex.afterclass.act.start.frg.StartOnceFragment;
+import com.dalvadex.afterclass.act.start.frg.StartSecondFragment;
+import com.dalvadex.afterclass.act.start.frg.StartThirdFragment;
 import com.dalvadex.afterclass.base.BaseActivity;
 import com.dalvadex.afterclass.entity.RpBannerListEntity;
 import com.dalvadex.afterclass.helper.HttpUrlHelper;
+import com.dalvadex.afterclass.helper.UserHelper;
 
 /**
  * Splash screen. It requests banner data, shows the first banner image, and after a short
@@ -52,7 +60,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
                         txvAdvertCountDown.setText(getString(R.string.skip));
                         handler.sendEmptyMessageDelayed(0,1000);
                     }else{
-                        onSwitchActivity(IndexActivity.class,bundle,true);
+                        toIndex(bundle);
                     }
                     break;
                 default:
@@ -82,7 +90,6 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
         VolleyHelper.getVolleyHelper(this)
                 .postJsonObjectRequest(10, url, null, this);
         relCountDown.setBackground(null);
-        startCountDown();
 
     }
 
@@ -102,7 +109,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
             // Pending ticks are removed first so the countdown cannot open IndexActivity a second
             // time. This path passes no bundle.
             handler.removeCallbacksAndMessages(null);
-            onSwitchActivity(IndexActivity.class, null, true);
+            toIndex(null);
         }
     }
 
@@ -129,6 +136,29 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
             startCountDown();
         }
 
+    }
+
+    /**
+     * 进入主页；此版本第一次打开时先显示引导页，由第三页的按钮记录版本并进入主页
+     */
+    private void toIndex(Bundle bundle) {
+        if (UserHelper.getIsOpen(this)) {
+            onSwitchActivity(IndexActivity.class, bundle, true);
+            return;
+        }
+        ViewPager viewPager = findViewById(R.id.view_pager_start);
+        viewPager.setVisibility(View.VISIBLE);
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return position == 0 ? new StartOnceFragment() : position == 1 ? new StartSecondFragment() : new StartThirdFragment();
+            }
+
+            @Override
+            public int getCount() {
+                return 3;
+            }
+        });
     }
 
     private void startCountDown() {
