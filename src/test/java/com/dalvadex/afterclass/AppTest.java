@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.dalvadex.afterclass.helper.UserHelper;
@@ -15,6 +18,8 @@ import com.example.administrator.shawbeframe.util.SharePreferenceUtil;
 import com.example.administrator.shawbevolley.helper.VolleyHelper;
 
 import org.json.JSONObject;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +66,11 @@ public abstract class AppTest {
         Field field = VolleyHelper.class.getDeclaredField("volleyHelper");
         field.setAccessible(true);
         field.set(null, null);
+        // ButterKnife takes clicks again from a post on the main looper; a test that ends right after a click
+        // leaves that post unrun, and the next test's clicks would be dropped
+        field = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        field.setAccessible(true);
+        field.set(null, true);
     }
 
     protected Context context() {
@@ -84,6 +94,24 @@ public abstract class AppTest {
         VolleyHelper.getVolleyHelper(context()).refreshToken(context(), user.getString("token"));
         UserHelper.setIMToken(context(), user.getString("imToken"));
         return user;
+    }
+
+    /** Publishes a post straight to the server as the token's user (for lists longer than the seed's). */
+    protected void publish(String token, int channelId, String title) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getApiUrl() + "/cms/archives/post").openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("token", token);
+        connection.getOutputStream().write(new JSONObject().put("channel_id", channelId).put("title", title)
+                .toString().getBytes(StandardCharsets.UTF_8));
+        assertTrue(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":200"));
+    }
+
+    /** The activity's first fragment of the type. */
+    protected static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** Runs the main looper until the condition holds (replies arrive from Volley's threads). */
@@ -111,6 +139,9 @@ public abstract class AppTest {
     @SuppressWarnings("unchecked")
     protected Activity start(Intent intent) {
         try {
+            if (intent.getComponent() == null) { // an implicit intent (e.g. rong://): the activity its filter names
+                intent.setClassName(context(), context().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+            }
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             ShadowLooper.idleMainLooper();
