@@ -145,7 +145,7 @@ public class CommentView extends BaseLinearLayout implements View.OnClickListene
                 }
                 break;
             case R.id.txv_report://举报
-                if (UserHelper.isTokenNullToLogin(getContext())) {
+                if (!UserHelper.isTokenNullToLogin(getContext())) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("userId", commentBean.getUser().getId());
                     ((ModuleActivity) getContext()).onSwitchActivityToOtherFragment(OtherActivity.class,
