@@ -189,7 +189,7 @@ public class UserContentView extends BaseLinearLayout implements View.OnClickLis
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.txv_follow:// 关注
-                if (UserHelper.isTokenNullToLogin(getContext())) {
+                if (!UserHelper.isTokenNullToLogin(getContext())) {
                     if (isFollow == 1) {
                         showCancelFollowDialog();
                     } else {

@@ -46,7 +46,7 @@ public class CollectionFrgAdapter extends FragmentPagerAdapter {
             bundle.putInt("type", position);
             switch (position){
                 case 0:
-                    bundle.putInt("id", ChannelIndexHelper.getChannelId(mContext,"课逸"));
+                    bundle.putInt("id", ChannelIndexHelper.getChannelId(mContext,"课逅"));
                     break;
                 case 1:
                     bundle.putInt("id", ChannelIndexHelper.getChannelId(mContext,"广场"));

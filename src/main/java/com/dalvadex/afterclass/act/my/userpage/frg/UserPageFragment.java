@@ -406,9 +406,8 @@ public class UserPageFragment extends IndexBasePagerFragment implements View.OnC
                 onSwitchActivityToOtherFragment(OtherActivity.class, EditUserInfoFragment.class.getName(), bundle);
                 break;
             case R.id.txv_follow:
-                if (UserHelper.isTokenNullToLogin(getContext())) {
-                    // Nothing happens unless isTokenNullToLogin returns true. Unfollowing asks for
-                    // confirmation first, while following is sent at once.
+                if (!UserHelper.isTokenNullToLogin(getContext())) {
+                    // Unfollowing asks for confirmation first, while following is sent at once.
                     if (isFollow == 1) {
                         showCancelFollowDialog();
                     } else {
