@@ -106,6 +106,9 @@ public class StubServer {
     /** The reports (23) and opinions (32) stored so far. */
     public synchronized List<Map<String, Object>> getReports() { return new ArrayList<>(reports); }
     public synchronized List<Map<String, Object>> getOpinions() { return new ArrayList<>(opinions); }
+    /** The last post stored (14 appends), its fields as the seed names them. */
+    @SuppressWarnings("unchecked")
+    public synchronized Map<String, Object> getLastPost() { return gson.fromJson(gson.toJson(db.posts.get(db.posts.size() - 1)), Map.class); }
 
     public static void main(String[] args) throws IOException {
         StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 0).start();
@@ -685,7 +688,7 @@ public class StubServer {
         on("/common/school", true, false, r -> db.schools.stream()
                 .sorted(Comparator.comparingInt((School sc) -> distance(r, sc.lng, sc.lat)))
                 .map(sc -> m("id", sc.id, "name", sc.name, "address", sc.address)).collect(Collectors.toList()));
-        // 32 feedback (type 1) and customer service (type 2)
+        // 32 feedback (the app sends type 2) and customer service (type 1)
         on("/userinfo/setOpinion", false, true, r -> {
             if (s(r, "content").isEmpty()) throw new Fail(0, "内容不能为空");
             List<String> images = Arrays.stream(s(r, "images").split(",")).map(String::trim).filter(x -> !x.isEmpty()).collect(Collectors.toList());

@@ -191,9 +191,8 @@ public class ChooseSchoolFragment extends BaseFragment implements View.OnClickLi
     // 请求学校列表
     private void requestSchoolList() {
         String url = HttpUrlHelper.getUrl(31);
-        // The coordinates are joined with '&', so they form extra query parameters only if the
-        // base URL already has a '?'.
-        url += "&lng=" + ConfigManager.getConfigManager().getCurrentLng() +
+        // The coordinates form the query string.
+        url += "?lng=" + ConfigManager.getConfigManager().getCurrentLng() +
                 "&lat=" + ConfigManager.getConfigManager().getCurrentLat();
         VolleyHelper.getVolleyHelper(getContext()).getJsonObjectRequest(this, Integer.valueOf(31), url, this);
     }

@@ -1,0 +1,203 @@
+package com.dalvadex.afterclass.act.fabu.frg;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvadex.afterclass.R;
+import com.dalvadex.afterclass.act.index.frg.IndexJiKeFragment;
+import com.dalvadex.afterclass.act.index.frg.IndexMainFragment;
+import com.dalvadex.afterclass.act.index.frg.IndexMainGuangChangFragment;
+import com.dalvadex.afterclass.dialog.GuangChangFaBuDialogFragment;
+import com.dalvadex.afterclass.dialog.category.CategoryDialogFragment;
+import com.dalvadex.afterclass.dialog.publics.PublicsDialogFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.example.administrator.shawbeframe.audio.AudioRecordManager;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class FaBuFragmentTest extends PublishTest {
+
+    @Test
+    public void kehouFromMySubmissionsChecksFieldsThenPosts() throws Exception {
+        login("13800000001");
+        Object seedLast = server.getLastPost().get("id");
+        Activity index = mainScreen();
+        click(inTab(index, IndexMainFragment.class, R.id.imv_fabu));
+        Activity mine = startNext();
+        click(mine.findViewById(R.id.btn_confirm));
+        Activity fabu = startNext();
+        assertTrue(texts(fabu.getWindow().getDecorView()).contains("课逅发布"));
+
+        click(fabu.findViewById(R.id.txv_right));
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        type(fabu, R.id.edt_title, "周末读书会");
+        type(fabu, R.id.edt_remark, "一起来图书馆");
+        click(fabu.findViewById(R.id.txv_right));
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        pickerReady();
+        RecyclerView images = fabu.findViewById(R.id.img_rv);
+        click(images.getChildAt(0).findViewById(R.id.iv_img));
+        shadowOf(fabu).receiveResult(pickerOpened(), Activity.RESULT_OK, PictureSelector.putIntentResult(picked("image/png", "k1.png", "k2.png")));
+        waitFor(() -> images.getChildCount() == 3);
+        click(fabu.findViewById(R.id.txv_right));
+        assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
+        assertEquals(seedLast, server.getLastPost().get("id"));
+
+        click(fabu.findViewById(R.id.txv_category));
+        shadowOf((ListView) dialog(fabu, CategoryDialogFragment.class).getDialog().findViewById(R.id.list_view)).performItemClick(1);
+        ShadowLooper.idleMainLooper();
+        click(fabu.findViewById(R.id.txv_address));
+        Activity address = startNext();
+        type(address, R.id.edt_search, "图书馆");
+        RecyclerView places = address.findViewById(R.id.recycler_view);
+        waitFor(() -> texts(places).contains("南湖大学图书馆"));
+        click(places.getChildAt(0));
+        returnResult(fabu, address);
+        assertEquals(Arrays.asList("课逅发布", "发布", "周末读书会", "一起来图书馆", "生活", "南湖大学图书馆"), texts(fabu.getWindow().getDecorView()));
+
+        click(fabu.findViewById(R.id.txv_right));
+        waitFor(fabu::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> post = server.getLastPost();
+        assertEquals(102.0, post.get("channelId"));
+        assertEquals("南湖大学图书馆", post.get("address"));
+        assertEquals(30.6321, (Double) post.get("lat"), 1e-6);
+        List<?> urls = (List<?>) post.get("images");
+        assertEquals(2, urls.size());
+        assertTrue(urls.get(0).toString().startsWith(server.getApiUrl().replace("/api", "/files/")));
+        // 我的投稿 shows it the next time it loads
+        Activity again = start(mine.getIntent());
+        waitFor(() -> texts(again.getWindow().getDecorView()).contains("周末读书会"));
+    }
+
+    @Test
+    public void guangchangPicturesFromPublishSheetWithVisibility() throws Exception {
+        login("13800000002");
+        Activity index = mainScreen();
+        click(inTab(index, IndexMainFragment.class, R.id.txv_guangchang));
+        click(inTab(index, IndexMainFragment.class, R.id.imv_fabu));
+        click(dialog(index, GuangChangFaBuDialogFragment.class).getDialog().findViewById(R.id.txv_pic));
+        Activity fabu = startNext();
+        assertTrue(texts(fabu.getWindow().getDecorView()).contains("广场发布"));
+
+        click(fabu.findViewById(R.id.ll_public_type));
+        View sheet = dialog(fabu, PublicsDialogFragment.class).getDialog().findViewById(R.id.recycler_view);
+        click(((RecyclerView) sheet).getChildAt(1));
+        click(dialog(fabu, PublicsDialogFragment.class).getDialog().findViewById(R.id.txv_confirm));
+        type(fabu, R.id.edt_remark, "食堂新开了窗口");
+        pickerReady();
+        RecyclerView images = fabu.findViewById(R.id.img_rv);
+        click(images.getChildAt(0).findViewById(R.id.iv_img));
+        shadowOf(fabu).receiveResult(pickerOpened(), Activity.RESULT_OK, PictureSelector.putIntentResult(picked("image/png", "g1.png")));
+        waitFor(() -> images.getChildCount() == 2);
+        assertTrue(texts(fabu.getWindow().getDecorView()).contains("私密"));
+        click(fabu.findViewById(R.id.txv_right));
+        waitFor(fabu::isFinishing);
+
+        Map<String, Object> post = server.getLastPost();
+        assertEquals(201.0, post.get("channelId"));
+        assertEquals(2.0, post.get("type"));
+        assertEquals(1, ((List<?>) post.get("images")).size());
+        // the square's 最新 list shows it when the main screen loads again
+        Activity later = mainScreen();
+        click(inTab(later, IndexMainFragment.class, R.id.txv_guangchang));
+        TabLayout tabs = (TabLayout) inTab(later, IndexMainGuangChangFragment.class, R.id.tab_layout);
+        waitFor(() -> tabs.getTabCount() == 5);
+        tabs.getTabAt(2).select();
+        waitFor(() -> texts(later.getWindow().getDecorView()).contains("食堂新开了窗口"));
+    }
+
+    @Test
+    public void guangchangVideoFromPublishSheet() throws Exception {
+        login("13800000002");
+        Object seedLast = server.getLastPost().get("id");
+        Activity index = mainScreen();
+        click(inTab(index, IndexMainFragment.class, R.id.txv_guangchang));
+        click(inTab(index, IndexMainFragment.class, R.id.imv_fabu));
+        click(dialog(index, GuangChangFaBuDialogFragment.class).getDialog().findViewById(R.id.txv_video));
+        Activity fabu = startNext();
+        // nothing to post: the tap does nothing
+        click(fabu.findViewById(R.id.txv_right));
+        ShadowLooper.idleMainLooper();
+        assertEquals(seedLast, server.getLastPost().get("id"));
+
+        pickerReady();
+        click(fabu.findViewById(R.id.txv_add));
+        pickerOpened();
+        PictureSelectionConfig.listener.onResult(picked("video/mp4", "v1.mp4"));
+        assertEquals(View.VISIBLE, fabu.findViewById(R.id.imv_video).getVisibility());
+        click(fabu.findViewById(R.id.txv_right));
+        waitFor(fabu::isFinishing);
+        Map<String, Object> post = server.getLastPost();
+        assertTrue(post.get("video").toString().endsWith(".mp4"));
+        assertEquals("", post.get("content"));
+    }
+
+    @Test
+    public void jikeFromJiKeTabUploadFailureLeavesNoPost() throws Exception {
+        login("13800000003");
+        Object seedLast = server.getLastPost().get("id");
+        Activity index = mainScreen();
+        click(index.findViewById(R.id.menu_index_ji_ke));
+        click(inTab(index, IndexJiKeFragment.class, R.id.imv_fabu));
+        Activity fabu = startNext();
+        assertTrue(texts(fabu.getWindow().getDecorView()).contains("即刻发布"));
+        type(fabu, R.id.edt_remark, "今晚操场看星星");
+        pickerReady();
+        RecyclerView images = fabu.findViewById(R.id.img_rv);
+        click(images.getChildAt(0).findViewById(R.id.iv_img));
+        shadowOf(fabu).receiveResult(pickerOpened(), Activity.RESULT_OK, PictureSelector.putIntentResult(picked("image/png", "j1.png")));
+        waitFor(() -> images.getChildCount() == 2);
+        // a 2-second voice: held down, the file gets what the microphone would write, let go
+        View record = fabu.findViewById(R.id.record_audio_view);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        Field recording = AudioRecordManager.class.getDeclaredField("audioFile");
+        recording.setAccessible(true);
+        Files.write(((File) recording.get(AudioRecordManager.getInstance(context()))).toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertTrue(texts(fabu.getWindow().getDecorView()).contains("重新录音"));
+
+        String uploadUrl = System.getProperty("qiniu.upload.url");
+        System.setProperty("qiniu.upload.url", uploadUrl + "/gone");
+        click(fabu.findViewById(R.id.txv_right));
+        waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!fabu.isFinishing());
+        assertEquals(seedLast, server.getLastPost().get("id"));
+
+        System.setProperty("qiniu.upload.url", uploadUrl);
+        click(fabu.findViewById(R.id.txv_right));
+        waitFor(fabu::isFinishing);
+        Map<String, Object> post = server.getLastPost();
+        assertEquals(301.0, post.get("channelId"));
+        assertEquals(2.0, post.get("voiceLength"));
+        assertTrue(post.get("voice").toString().endsWith(".m4a"));
+        // the 即刻 cards play a card's voice as they show it
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(post.get("voice").toString()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        Activity later = mainScreen();
+        click(later.findViewById(R.id.menu_index_ji_ke));
+        waitFor(() -> texts(later.getWindow().getDecorView()).contains("今晚操场看星星"));
+    }
+}
