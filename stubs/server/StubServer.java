@@ -182,9 +182,6 @@ public class StubServer {
     private void api(HttpExchange ex) throws IOException {
         Req r = new Req();
         String raw = ex.getRequestURI().getRawPath().substring(4);
-        // "/cms/Search/index&lng=.." (a query with no "?") is read as the path and its query
-        int amp = raw.indexOf('&');
-        if (amp >= 0) { query(r.p, raw.substring(amp + 1)); raw = raw.substring(0, amp); }
         r.path = raw;
         query(r.p, ex.getRequestURI().getRawQuery());
         byte[] body = ex.getRequestBody().readAllBytes();

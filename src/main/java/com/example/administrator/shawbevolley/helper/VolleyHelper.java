@@ -1,6 +1,7 @@
 package com.example.administrator.shawbevolley.helper;
 
 import android.content.Context;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 
 import com.android.volley.Request;
@@ -72,6 +73,8 @@ public class VolleyHelper {
     }
 
     private void addRequest(Object owner, final int code, int method, String url, JSONObject jsonObject, final ResponseListener listener) {
+        // 像手机的 HTTP 栈那样把 URL 里的中文等字符按 UTF-8 百分号编码(如 &type=用户)
+        url = Uri.encode(url, ":/?#[]@!$&'()*+,;=%");
         JsonObjectRequest request = new JsonObjectRequest(method, url, jsonObject,
                 new Response.Listener<JSONObject>() {
                     @Override

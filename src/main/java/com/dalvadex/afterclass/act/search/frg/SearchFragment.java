@@ -254,15 +254,14 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
     private void requestSearchIndex() {
         String requestUrl = HttpUrlHelper.getUrl(33);
-        // Appends with '&', so the URL from getUrl must already contain a query string.
-        requestUrl += "&lng=" + ConfigManager.getConfigManager().getCurrentLng() +
+        requestUrl += "?lng=" + ConfigManager.getConfigManager().getCurrentLng() +
                 "&lat=" + ConfigManager.getConfigManager().getCurrentLat();
         VolleyHelper.getVolleyHelper(getContext()).getJsonObjectRequest(this, 33, requestUrl, this);
     }
 
     private void requestGuessLike() {
         String requestUrl = HttpUrlHelper.getUrl(34);
-        requestUrl += "&lng=" + ConfigManager.getConfigManager().getCurrentLng() +
+        requestUrl += "?lng=" + ConfigManager.getConfigManager().getCurrentLng() +
                 "&lat=" + ConfigManager.getConfigManager().getCurrentLat();
         VolleyHelper.getVolleyHelper(getContext()).getJsonObjectRequest(this, 34, requestUrl, this);
     }
