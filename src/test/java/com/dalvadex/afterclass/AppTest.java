@@ -21,6 +21,8 @@ import org.json.JSONObject;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.luck.picture.lib.tools.DoubleUtils;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -71,6 +73,10 @@ public abstract class AppTest {
         field = DebouncingOnClickListener.class.getDeclaredField("enabled");
         field.setAccessible(true);
         field.set(null, true);
+        // PictureSelector opens once in 800 ms of real time: each test starts with it open
+        field = DoubleUtils.class.getDeclaredField("lastClickTime");
+        field.setAccessible(true);
+        field.setLong(null, 0);
     }
 
     protected Context context() {

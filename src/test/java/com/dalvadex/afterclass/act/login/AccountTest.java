@@ -21,6 +21,7 @@ import com.example.administrator.shawbevolley.helper.VolleyHelper;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -49,8 +50,13 @@ public class AccountTest extends AppTest {
 
     /** Waits until the activity has started a screen for a result; answers that request (the screen is startNext()). */
     private static IntentForResult startedForResult(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
-        return shadowOf(from).peekNextStartedActivityForResult();
+        // once the reply is in, the screen's request is the first for a result (plain starts are listed too)
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+        while (next.requestCode < 0) {
+            next = shadowOf(from).getNextStartedActivityForResult();
+        }
+        return next;
     }
 
     /** Hands the finished screen's result to the one that asked for it, as the system would. */

@@ -28,6 +28,8 @@ import com.dalvadex.afterclass.act.index.adapter.IndexFaXianFrgAdapter;
 import com.dalvadex.afterclass.act.search.frg.SearchFragment;
 import com.dalvadex.afterclass.base.OtherActivity;
 import com.dalvadex.afterclass.base.pager.IndexBasePagerFragment;
+import com.dalvadex.afterclass.helper.ChannelIndexHelper;
+import com.dalvadex.afterclass.helper.HttpUrlHelper;
 import com.dalvadex.afterclass.helper.UserHelper;
 import com.dalvadex.afterclass.view.picker.PicturePickerHelper;
 
@@ -85,9 +87,6 @@ public class IndexFaXianFragment extends IndexBasePagerFragment implements View.
         // is needed to keep the tab highlight in step.
         viewPager.setNoScroll(true);
 
-        // Pages must exist before changeSelect(0) asks the pager for page 0.
-        indexFrgAdapter.addItems();
-
         // tab order matches the pager's page order
         textViews.add(txvTuijian);
         textViews.add(txvShijie);
@@ -107,6 +106,21 @@ public class IndexFaXianFragment extends IndexBasePagerFragment implements View.
     @Override
     public void onFirstLoad() {
         super.onFirstLoad();
+        // 推荐、关注两页要用频道集里“发现”的ID：取到频道集后再建页
+        requestCmsInit();
+    }
+
+    @Override
+    public void responseSuccess(int requestId, String response) {
+        super.responseSuccess(requestId, response);
+        if (requestId == 8) {
+            ChannelIndexHelper.setChannelIndex(getContext(), response);
+            indexFrgAdapter.addItems();
+        }
+    }
+
+    private void requestCmsInit() {
+        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(8, HttpUrlHelper.getUrl(8), null, this);
     }
 
     /**
