@@ -65,19 +65,13 @@ public class AccountTest extends AppTest {
         shadowOf(to).callOnActivityResult(request.requestCode, shadowOf(finished).getResultCode(), null);
     }
 
-    /** Taps the view and lets the main looper run, as between two taps (ButterKnife takes the next tap then). */
     private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+        click(activity.findViewById(id));
     }
 
     /** Types the code into SmsFragment's box; it submits on the fourth digit. */
     private static void enterCode(Activity sms, String code) {
         ((EditText) sms.findViewById(R.id.verify_code_view)).setText(code);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private Activity loginScreen() {

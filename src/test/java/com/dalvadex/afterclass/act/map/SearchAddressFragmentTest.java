@@ -16,8 +16,6 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-import static com.dalvadex.afterclass.act.fabu.frg.PublishTest.click;
-import static com.dalvadex.afterclass.act.fabu.frg.PublishTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

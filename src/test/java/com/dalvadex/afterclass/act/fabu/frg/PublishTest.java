@@ -49,12 +49,6 @@ public abstract class PublishTest extends AppTest {
         throw new AssertionError(tab.getSimpleName());
     }
 
-    /** A tap, then the main looper runs (ButterKnife takes one tap per frame). */
-    public static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     public static DialogFragment dialog(Activity activity, Class<?> type) {
         return (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(type.getName());
     }
@@ -96,9 +90,5 @@ public abstract class PublishTest extends AppTest {
         assertTrue(from.isFinishing());
         shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
         ShadowLooper.idleMainLooper();
-    }
-
-    public static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 }

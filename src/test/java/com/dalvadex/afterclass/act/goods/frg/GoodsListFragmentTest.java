@@ -14,7 +14,6 @@ import com.example.administrator.shawbeframe.helper.KeyHelper;
 import org.json.JSONObject;
 import org.junit.Test;
 
-import static com.dalvadex.afterclass.act.fabu.frg.PublishTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -21,7 +21,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 public class SearchResultFragmentTest extends AppTest {
 
@@ -58,8 +57,8 @@ public class SearchResultFragmentTest extends AppTest {
         waitFor(() -> page(result, 3).contains("#期末周# 大家都在复习哪门课？"));
 
         type(result, "阿杰");
-        waitFor(() -> page(result, 0).contains("阿杰") && !page(result, 3).contains("#期末周# 大家都在复习哪门课？"));
-        assertFalse(page(result, 0).contains("高数期末复习小组"));
+        waitFor(() -> page(result, 0).contains("阿杰") && !page(result, 0).contains("高数期末复习小组")
+                && !page(result, 3).contains("#期末周# 大家都在复习哪门课？"));
         ((TabLayout) result.findViewById(R.id.tab_layout)).getTabAt(1).select();
         waitFor(() -> page(result, 1).contains("阿杰"));
         type(result, ""); // an empty box searches nothing and adds no history
