@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,6 +41,10 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
 
 /**
  * The app's backend, local and in memory. Answers {code, msg, data}; code 401 when a request that needs a user
@@ -84,7 +89,7 @@ public class StubServer {
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>(); // mobile|event -> code
     private final Map<String, String> lastSms = new ConcurrentHashMap<>(); // mobile -> code
     private final Map<String, Object[]> files = new ConcurrentHashMap<>(); // key -> {bytes, content type}
-    private final Set<String> seedPictures = new HashSet<>();
+    private final Set<String> seedFiles = new HashSet<>();
     private final List<Map<String, Object>> reports = new ArrayList<>(), opinions = new ArrayList<>();
     private int nextUserId, nextPostId, nextCommentId;
 
@@ -121,9 +126,9 @@ public class StubServer {
         try (InputStream in = StubServer.class.getResourceAsStream("/server/seed.json")) {
             text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        // "{files}/name.png" names a picture of the seed: it is drawn when first asked for and served like an upload
-        Matcher m = Pattern.compile("\\{files}/([\\w.-]+\\.png)").matcher(text);
-        while (m.find()) seedPictures.add(m.group(1));
+        // "{files}/name.png" (.mp3, .mp4) names a picture (a clip) of the seed: it is made when first asked for and served like an upload
+        Matcher m = Pattern.compile("\\{files}/([\\w.-]+\\.(png|mp3|mp4))").matcher(text);
+        while (m.find()) seedFiles.add(m.group(1));
         Seed s = gson.fromJson(text.replace("{files}", "http://127.0.0.1:" + port + "/files"), Seed.class);
         for (Post p : s.posts) p.at = parseTime(p.time);
         for (Comment c : s.comments) c.at = parseTime(c.time);
@@ -150,6 +155,21 @@ public class StubServer {
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    /** A seed clip: a 15-second tone (the seed voice's length) as 16-bit WAV, which MediaPlayer and ExoPlayer read whatever the name. */
+    private static byte[] clip(String name) throws IOException {
+        int rate = 8000;
+        byte[] pcm = new byte[rate * 15 * 2];
+        double hz = 220 + (name.hashCode() & 0xff);
+        for (int k = 0; k < pcm.length / 2; k++) {
+            short v = (short) (Math.sin(2 * Math.PI * hz * k / rate) * 8000);
+            pcm[2 * k] = (byte) v; pcm[2 * k + 1] = (byte) (v >> 8);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(pcm), new AudioFormat(rate, 16, 1, true, false), pcm.length / 2),
+                AudioFileFormat.Type.WAVE, out);
         return out.toByteArray();
     }
 
@@ -274,7 +294,8 @@ public class StubServer {
 
     private void file(HttpExchange ex, String key) throws IOException {
         Object[] f = files.get(key);
-        if (f == null && seedPictures.contains(key)) files.put(key, f = new Object[]{picture(key), "image/png"});
+        if (f == null && seedFiles.contains(key))
+            files.put(key, f = key.endsWith(".png") ? new Object[]{picture(key), "image/png"} : new Object[]{clip(key), "audio/wav"});
         if (f == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         else send(ex, 200, (String) f[1], (byte[]) f[0]);
     }
@@ -314,6 +335,8 @@ public class StubServer {
     private Comment needComment(int id) { return db.comments.stream().filter(c -> c.id == id).findFirst().orElseThrow(() -> new Fail(0, "评论不存在")); }
     private Map<Integer, Long> followsOf(int uid) { return follows.computeIfAbsent(uid, k -> new LinkedHashMap<>()); }
     private boolean isFollowing(User me, int uid) { return me != null && followsOf(me.id).containsKey(uid); }
+    /** Type 2 (仅自己可见) is listed to its author alone. */
+    private static boolean visible(Post p, User me) { return p.type != 2 || (me != null && p.userId == me.id); }
 
     /** The top channel of a channel id (itself when it is a top channel), or null. */
     private Channel top(int channelId) {
@@ -514,7 +537,7 @@ public class StubServer {
             boolean isTop = c != null && c.id == id, isTwo = s(r, "isTwo").equals("yes");
             String where = s(r, "where");
             boolean located = d(r, "lng") != 0 || d(r, "lat") != 0;
-            List<Post> list = db.posts.stream()
+            List<Post> list = db.posts.stream().filter(p -> visible(p, r.me))
                     .filter(p -> c == null || (isTwo ? channelType(p) == c.channelType : isTop ? top(p.channelId) == c : p.channelId == id))
                     .filter(p -> !where.equals("1") || (located && distance(r, p.lng, p.lat) <= 50_000))
                     .filter(p -> !where.equals("2") || isFollowing(r.me, p.userId))
@@ -575,7 +598,7 @@ public class StubServer {
         on("/userinfo/getUserInfo", true, false, r -> {
             User u = needUser(i(r, "user_id", 0));
             int id = i(r, "id", 0);
-            List<Post> list = db.posts.stream().filter(p -> p.userId == u.id && ofType(p, id))
+            List<Post> list = db.posts.stream().filter(p -> p.userId == u.id && ofType(p, id) && visible(p, r.me))
                     .sorted(order(s(r, "orderby").isEmpty() ? "id" : s(r, "orderby"))).collect(Collectors.toList());
             return m("userInfo", userView(u, r.me), "archives", page(r, list, p -> archive(p, r, false)));
         });
@@ -699,14 +722,14 @@ public class StubServer {
                 .map(e -> m("keywords", e.getKey())).collect(Collectors.toList())));
         // 34 guess you like: the most liked and viewed posts, not mine
         on("/cms/Search/guessLike", true, false, r -> page(r, db.posts.stream()
-                .filter(p -> channelType(p) >= 1 && channelType(p) <= 3 && (r.me == null || p.userId != r.me.id))
+                .filter(p -> channelType(p) >= 1 && channelType(p) <= 3 && (r.me == null || p.userId != r.me.id) && visible(p, r.me))
                 .sorted(order("")).collect(Collectors.toList()), p -> archive(p, r, false)));
         // 35 search users (nickname) and posts (title, content); no type: all four sections, and the word counts as searched
         on("/cms/Search/sendSearch", true, false, r -> {
             String text = s(r, "search").toLowerCase(), type = s(r, "type");
             if (text.isEmpty()) throw new Fail(0, "请输入搜索内容");
             Function<Integer, Map<String, Object>> posts = channelType -> page(r, db.posts.stream()
-                    .filter(p -> channelType(p) == channelType && (p.title + "\n" + p.content).toLowerCase().contains(text))
+                    .filter(p -> channelType(p) == channelType && visible(p, r.me) && (p.title + "\n" + p.content).toLowerCase().contains(text))
                     .sorted(order("id")).collect(Collectors.toList()), p -> archive(p, r, false));
             List<User> users = db.users.stream().filter(u -> u.nickname != null && u.nickname.toLowerCase().contains(text)).collect(Collectors.toList());
             switch (type) {

@@ -21,11 +21,7 @@ import java.util.List;
 public class ImagePickerRecyclerView extends RecyclerView implements ImagePickerAdapter.OnAddClickListener{
 
     private ImagePickerAdapter imagePickerAdapter;
-    /**
-     * Static, so setMaxCount on any instance changes the limit for every instance and for later
-     * init calls.
-     */
-    private static int MAX_COUNT = 5;
+    private int MAX_COUNT = 5;
     private Fragment fragment;
 
     public ImagePickerRecyclerView(Context context) {

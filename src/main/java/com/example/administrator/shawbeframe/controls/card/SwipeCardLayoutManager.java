@@ -34,7 +34,7 @@ public class SwipeCardLayoutManager extends RecyclerView.LayoutManager {
             int height = getDecoratedMeasuredHeight(view);
             int left = (getWidth() - width) / 2;
             int top = (getHeight() - height) / 2;
-            layoutDecoratedWithMargins(view, left, top, left + width, top + height);
+            layoutDecorated(view, left, top, left + width, top + height);
             view.setScaleX(1 - SwipeCardConfig.SCALE_GAP * position);
             view.setScaleY(1 - SwipeCardConfig.SCALE_GAP * position);
             view.setTranslationY(SwipeCardConfig.TRANS_Y_GAP * position);

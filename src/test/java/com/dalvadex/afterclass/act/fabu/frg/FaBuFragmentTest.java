@@ -6,8 +6,10 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dalvadex.afterclass.R;
+import com.dalvadex.afterclass.act.index.adapter.IndexMainGuangChangFrgAdapter;
 import com.dalvadex.afterclass.act.index.frg.IndexJiKeFragment;
 import com.dalvadex.afterclass.act.index.frg.IndexMainFragment;
 import com.dalvadex.afterclass.act.index.frg.IndexMainGuangChangFragment;
@@ -34,6 +36,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,13 +123,23 @@ public class FaBuFragmentTest extends PublishTest {
         assertEquals(201.0, post.get("channelId"));
         assertEquals(2.0, post.get("type"));
         assertEquals(1, ((List<?>) post.get("images")).size());
-        // the square's 最新 list shows it when the main screen loads again
-        Activity later = mainScreen();
-        click(inTab(later, IndexMainFragment.class, R.id.txv_guangchang));
-        TabLayout tabs = (TabLayout) inTab(later, IndexMainGuangChangFragment.class, R.id.tab_layout);
+        // the square's 最新 list shows it to its author when the main screen loads again, and to no one else
+        assertTrue(squareLatest().contains("食堂新开了窗口"));
+        login("13800000001");
+        assertFalse(squareLatest().contains("食堂新开了窗口"));
+    }
+
+    /** What the square's 最新 page shows once it has loaded (the seed's 日常 posts, newest first, below any newer one). */
+    private List<String> squareLatest() {
+        Activity index = mainScreen();
+        click(inTab(index, IndexMainFragment.class, R.id.txv_guangchang));
+        TabLayout tabs = (TabLayout) inTab(index, IndexMainGuangChangFragment.class, R.id.tab_layout);
         waitFor(() -> tabs.getTabCount() == 5);
         tabs.getTabAt(2).select();
-        waitFor(() -> texts(later.getWindow().getDecorView()).contains("食堂新开了窗口"));
+        ViewPager pages = (ViewPager) inTab(index, IndexMainGuangChangFragment.class, R.id.view_pager_index_main_guang_chang);
+        View latest = ((IndexMainGuangChangFrgAdapter) pages.getAdapter()).getFragment(2).getView();
+        waitFor(() -> texts(latest).contains("有人一起去看周六的篮球赛吗？"));
+        return texts(latest);
     }
 
     @Test

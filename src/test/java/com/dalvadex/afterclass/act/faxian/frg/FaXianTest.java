@@ -2,6 +2,7 @@ package com.dalvadex.afterclass.act.faxian.frg;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -92,6 +93,12 @@ public class FaXianTest extends AppTest {
         assertTrue(video.mediaInterface instanceof JZMediaExo);
         assertEquals("http://127.0.0.1:" + server.getPort() + "/files/shijie1.mp4", video.jzDataSource.getCurrentUrl().toString());
         assertEquals(Jzvd.STATE_PREPARING, video.state);
+        // the phone's part: the video's surface comes up; the server's clip then plays to its end
+        video.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(false), 720, 1280);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return video.state == Jzvd.STATE_AUTO_COMPLETE;
+        });
 
         View like = detail.findViewById(R.id.imv_is_like);
         assertTrue(like.isSelected());
