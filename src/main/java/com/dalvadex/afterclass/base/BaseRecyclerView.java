@@ -100,7 +100,7 @@ public class BaseRecyclerView extends RecyclerView implements ResponseListener {
      * 账号过期时弹出重新登录提示
      */
     private void showNeedLoginDialog() {
-        if (getContext() instanceof FragmentActivity) {
+        if (getContext() instanceof ModuleActivity) {
             final ModuleActivity activity = (ModuleActivity) getContext();
             Bundle bundle = new Bundle();
             bundle.putString("title", "提示");

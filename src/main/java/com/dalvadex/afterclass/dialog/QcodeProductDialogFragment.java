@@ -164,6 +164,11 @@ public class QcodeProductDialogFragment extends ModuleDialogFragment implements 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // An instance the framework recreated has none of its values: it closes.
+        if (price == null) {
+            dismiss();
+            return;
+        }
         GlideHelper.into(getContext(), banner, imvBannerPic);
         txvTitle.setText(title);
         // Removes every U+FFE5 fullwidth yen sign, e.g. "￥99" becomes "99".

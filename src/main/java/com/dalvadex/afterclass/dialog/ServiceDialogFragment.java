@@ -236,6 +236,8 @@ public class ServiceDialogFragment extends BaseDialogFragment implements View.On
             uploadManager.put(imgRv.getData().get(i), null, qiniuToken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject response) {
+                    // The screen may have been left while the file uploaded.
+                    if (getView() == null) return;
                     if (info.isOK()) {
                         Log.i("qiniu", "Upload Success");
                         try {

@@ -21,6 +21,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -122,10 +123,11 @@ public class WxApiUtil {
         WXImageObject imgObj = new WXImageObject(bitmap);
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imgObj;
-        // The scaled copy must be taken before the source is recycled. Callers must not use the
-        // passed bitmap after this call.
+        // The scaled copy must be taken before the source is recycled; a bitmap already at the
+        // thumb size comes back as itself and is recycled after compressing. Callers must not use
+        // the passed bitmap after this call.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
-        bitmap.recycle();
+        if (thumbBmp != bitmap) bitmap.recycle();
         msg.thumbData = bmpToByteArray(thumbBmp, true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("img");
@@ -198,9 +200,9 @@ public class WxApiUtil {
         // A missing or unopenable file only drops the thumbnail, and the share is still sent. File
         // bytes are sent as read, without scaling or recompression.
         if (thumbFile != null && thumbFile.exists()) {
-            try {
-                msg.thumbData = inputStreamToByte(new FileInputStream(thumbFile));
-            } catch (FileNotFoundException e) {
+            try (FileInputStream in = new FileInputStream(thumbFile)) {
+                msg.thumbData = inputStreamToByte(in);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -372,7 +374,7 @@ public class WxApiUtil {
 
 
     /**
-     * Encodes to PNG first. While the output exceeds 32 bytes, it re-encodes as JPEG at quality
+     * Encodes to PNG first. While the output exceeds 32 KB, it re-encodes as JPEG at quality
      * 100, 90, … down to 20, at most nine passes. The last encoding is returned even if it is
      * still larger.
      */
@@ -381,7 +383,7 @@ public class WxApiUtil {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
 
         int options = 100;
-        while (output.toByteArray().length > 32 && options != 10) {
+        while (output.toByteArray().length > 32 * 1024 && options != 10) {
             output.reset(); //清空output
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, output);//这里压缩options%，把压缩后的数据存放到output中
             options -= 10;

@@ -78,7 +78,10 @@ public class SmartSwipeWrapperEx extends SmartSwipeWrapperX {
             }
 
             // With no helper dragging, consume only when the gesture began on ll_bottom. Returning
-            // true on ACTION_DOWN keeps the later events coming here.
+            // true on ACTION_DOWN keeps the later events coming here; the gesture's end clears it.
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                isHandlerTouch = false;
+            }
             return isHandlerTouch;
         }
         return super.onTouchEvent(event);

@@ -117,7 +117,11 @@ public class ShangDialogFragment extends ModuleDialogFragment implements View.On
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Needs a non-null userInfoBean. A fragment recreated by the system without going through
-        // showHintDialog has none.
+        // showHintDialog has none, and closes.
+        if (userInfoBean == null) {
+            dismiss();
+            return;
+        }
         txvUserName.setText(userInfoBean.getNickname());
         String avatar = userInfoBean.getAvatar();
 

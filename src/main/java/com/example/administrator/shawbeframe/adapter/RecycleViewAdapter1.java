@@ -156,7 +156,7 @@ public abstract class RecycleViewAdapter1<VH extends RecyclerView.ViewHolder> ex
     }
 
     public void setInfoHintView(int hintView) {
-        INFO_HINT_VIEW = 0;
+        INFO_HINT_VIEW = hintView;
         notifyDataSetChanged();
     }
 

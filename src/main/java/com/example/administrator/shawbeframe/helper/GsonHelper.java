@@ -19,7 +19,7 @@ import java.lang.reflect.Type;
  */
 public class GsonHelper {
 
-    private static GsonHelper gsonHelper;
+    private static volatile GsonHelper gsonHelper;
     private Gson gson;
 
     private GsonHelper() {
@@ -92,6 +92,9 @@ public class GsonHelper {
                 if (paramJsonElement.getAsString().equals("") || paramJsonElement.getAsString().equals("null")) {
                     if (this.typeName.equals("double")) {
                         return 0.0;
+                    }
+                    if (this.typeName.equals("long")) {
+                        return 0L;
                     }
                     return 0;
                 }

@@ -190,6 +190,7 @@ public class CommentListAdapter
             // The position argument is replaced by the holder's current adapter position.
             position = getAdapterPosition();
             CommentBean bean = getItem(position);
+            if (bean == null) return;
             bean.setFabulousCount(status);
             bean.setLikes(likes);
         }

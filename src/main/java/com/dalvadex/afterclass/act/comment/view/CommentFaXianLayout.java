@@ -118,9 +118,9 @@ public class CommentFaXianLayout extends BaseLinearLayout implements View.OnClic
         // refresh().
         refreshView.setEnableRefresh(false);
         refreshView.setOnLoadMoreListener(commentRecyclerView);
-        // This only builds a fresh adapter and sends no request. Call refresh() to load the
-        // comments.
-        commentRecyclerView.updateView(archiveBean);
+        // This only builds a fresh adapter, in the reply mode when pid is positive, and sends no
+        // request. Call refresh() to load the comments.
+        commentRecyclerView.updateView(archiveBean, pid);
 
         commentSendView.updateView(archiveBean);
     }

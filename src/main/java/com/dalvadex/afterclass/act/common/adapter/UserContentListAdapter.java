@@ -113,7 +113,7 @@ public class UserContentListAdapter extends RecycleViewAdapter1<UserContentListA
         this.UserInfoBeans.remove(position);
         // Removing the last row switches the adapter to the no-data state.
         if (getRealItemCount() > 0) {
-            notifyItemRangeRemoved(position, getRealItemCount());
+            notifyItemRangeChanged(position, getRealItemCount() - position);
         } else {
             isLoadNoData();
         }

@@ -343,6 +343,8 @@ public class FaBuFaXianFragment extends BaseFragment implements View.OnClickList
             uploadManager.put(selectPicList.get(i), null, qiniuToken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject res) {
+                    // The screen may have been left while the file uploaded.
+                    if (getView() == null) return;
                     if (info.isOK()) {
                         Log.i("qiniu", "Upload Success");
                         try {
@@ -375,6 +377,8 @@ public class FaBuFaXianFragment extends BaseFragment implements View.OnClickList
             uploadManager.put(videoPath, null, qiniuToken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject res) {
+                    // The screen may have been left while the file uploaded.
+                    if (getView() == null) return;
                     if (info.isOK()) {
                         Log.i("qiniu", "Upload Success");
                         try {

@@ -347,6 +347,8 @@ public class FaBuFragment extends BaseFragment implements View.OnClickListener, 
                         new UpCompletionHandler() {
                             @Override
                             public void complete(String key, ResponseInfo response, JSONObject jsonObj) {
+                                // The screen may have been left while the file uploaded.
+                                if (getView() == null) return;
                                 if (response.isOK()) {
                                     Log.i("qiniu", "Upload Success");
                                     try {
@@ -381,6 +383,8 @@ public class FaBuFragment extends BaseFragment implements View.OnClickListener, 
                         new UpCompletionHandler() {
                             @Override
                             public void complete(String key, ResponseInfo response, JSONObject jsonObj) {
+                                // The screen may have been left while the file uploaded.
+                                if (getView() == null) return;
                                 if (response.isOK()) {
                                     Log.i("qiniu", "Upload Success");
                                     try {
@@ -407,6 +411,8 @@ public class FaBuFragment extends BaseFragment implements View.OnClickListener, 
                         new UpCompletionHandler() {
                             @Override
                             public void complete(String key, ResponseInfo response, JSONObject jsonObj) {
+                                // The screen may have been left while the file uploaded.
+                                if (getView() == null) return;
                                 if (response.isOK()) {
                                     Log.i("qiniu", "Upload Success");
                                     try {

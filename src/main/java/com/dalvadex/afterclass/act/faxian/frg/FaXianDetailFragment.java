@@ -238,6 +238,7 @@ public class FaXianDetailFragment extends BaseFragment implements View.OnClickLi
         // arrives after the views are nulled.
         EventBus.getDefault().unregister(this);
         VolleyHelper.getVolleyHelper(getContext()).cancelAll(this);
+        JzvdStd.releaseAllVideos();
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -349,8 +350,8 @@ public class FaXianDetailFragment extends BaseFragment implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imv_head_picture:
-                // With no login token the click ends here and no request is sent.
-                if (UserHelper.isTokenNullToLogin(getContext())) {
+                // With no login token, or before the detail has loaded, the click ends here.
+                if (UserHelper.isTokenNullToLogin(getContext()) || userInfoBean == null) {
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -358,13 +359,13 @@ public class FaXianDetailFragment extends BaseFragment implements View.OnClickLi
                 onSwitchActivityToOtherFragment(OtherActivity.class, UserPageFragment.class.getName(), bundle);
                 break;
             case R.id.txv_follow:
-                if (UserHelper.isTokenNullToLogin(getContext())) {
+                if (UserHelper.isTokenNullToLogin(getContext()) || userInfoBean == null) {
                     return;
                 }
                 requestUserFollow();
                 break;
             case R.id.imv_is_like:
-                if (UserHelper.isTokenNullToLogin(getContext())) {
+                if (UserHelper.isTokenNullToLogin(getContext()) || archiveBean == null) {
                     return;
                 }
                 requestCmsArchivesVote();

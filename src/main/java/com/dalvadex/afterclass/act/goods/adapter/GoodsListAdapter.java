@@ -112,7 +112,7 @@ public class GoodsListAdapter extends RecycleViewAdapter1<GoodsListAdapter.ViewH
         notifyItemRemoved(notifyPosition);
         goodsBeans.remove(notifyPosition);
         if (getRealItemCount() > 0) {
-            notifyItemRangeRemoved(notifyPosition, getRealItemCount());
+            notifyItemRangeChanged(notifyPosition, getRealItemCount() - notifyPosition);
         } else {
             isLoadNoData();
         }

@@ -114,7 +114,7 @@ public class GuangChangListAdapter extends RecycleViewAdapter1<GuangChangListAda
         archiveBeans.remove(position);
         // Removing the last post switches the adapter to the no-data state.
         if(getRealItemCount() > 0){
-            notifyItemRangeRemoved(position, getRealItemCount());
+            notifyItemRangeChanged(position, getRealItemCount() - position);
         }else{
             isLoadNoData();
         }

@@ -81,13 +81,14 @@ public class IndexFaXianFragment extends IndexBasePagerFragment implements View.
         // A limit of 4 keeps all four pages alive once created, so switching tabs does not rebuild
         // them.
         viewPager.setOffscreenPageLimit(4);
-        indexFrgAdapter = new IndexFaXianFrgAdapter(getContext(), getFragmentManager(), viewPager.getId());
+        indexFrgAdapter = new IndexFaXianFrgAdapter(getContext(), getChildFragmentManager(), viewPager.getId());
         viewPager.setAdapter(indexFrgAdapter);
         // With swiping off, the pager never changes page by itself, which is why no page listener
         // is needed to keep the tab highlight in step.
         viewPager.setNoScroll(true);
 
         // tab order matches the pager's page order
+        textViews.clear();
         textViews.add(txvTuijian);
         textViews.add(txvShijie);
         textViews.add(txvFaxian);
@@ -120,7 +121,7 @@ public class IndexFaXianFragment extends IndexBasePagerFragment implements View.
     }
 
     private void requestCmsInit() {
-        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(8, HttpUrlHelper.getUrl(8), null, this);
+        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, 8, HttpUrlHelper.getUrl(8), null, this);
     }
 
     /**

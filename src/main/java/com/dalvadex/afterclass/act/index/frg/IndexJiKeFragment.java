@@ -228,14 +228,15 @@ public class IndexJiKeFragment extends IndexBasePagerFragment implements View.On
 
             case R.id.imv_zan:
                 // Voting, reporting and publishing are skipped when isTokenNullToLogin returns
-                // true; chatting has no such check.
-                if (!UserHelper.isTokenNullToLogin(getContext())) {
+                // true; chatting has no such check. Voting, reporting and chatting act on the top
+                // card, so an empty deck skips them.
+                if (!UserHelper.isTokenNullToLogin(getContext()) && listAdapter.getItemCount() > 0) {
                     requestCmsArchivesVote();
                 }
                 break;
 
             case R.id.imv_report://举报
-                if (!UserHelper.isTokenNullToLogin(getContext())) {
+                if (!UserHelper.isTokenNullToLogin(getContext()) && listAdapter.getItemCount() > 0) {
 
                     Bundle bundle = new Bundle();
                     bundle.putInt("userId", listAdapter.getItem(0).getUser().getId());
@@ -244,6 +245,7 @@ public class IndexJiKeFragment extends IndexBasePagerFragment implements View.On
                 break;
 
             case R.id.imv_mi://聊聊
+                if (listAdapter.getItemCount() == 0) break;
                 UserInfoBean userInfoBean = listAdapter.getItem(0).getUser();
 
                 // The user's id, nickname and avatar are pushed into the IM cache before the
@@ -267,6 +269,7 @@ public class IndexJiKeFragment extends IndexBasePagerFragment implements View.On
         // Requests tagged with this fragment are cancelled before the views are unbound, so
         // responseSuccess and responseFail are not reached with cleared view fields.
         VolleyHelper.getVolleyHelper(getContext()).cancelAll(this);
+        listAdapter.release();
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -282,7 +285,7 @@ public class IndexJiKeFragment extends IndexBasePagerFragment implements View.On
      */
     private void requestCmsInit() {
         String url = HttpUrlHelper.getUrl(8);
-        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(8, url, null, this);
+        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, 8, url, null, this);
     }
 
     /**

@@ -70,7 +70,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
         // recreate them.
         viewPager.setOffscreenPageLimit(2);
 
-        indexFrgAdapter = new IndexMainFrgAdapter(getContext(), getFragmentManager(), viewPager.getId());
+        indexFrgAdapter = new IndexMainFrgAdapter(getContext(), getChildFragmentManager(), viewPager.getId());
         viewPager.setAdapter(indexFrgAdapter);
         // Swiping is turned off; pages change only through the title taps handled in changeSelect.
         viewPager.setNoScroll(true);

@@ -77,7 +77,7 @@ public class IndexMainGuangChangFragment extends BasePagerFragment implements Vi
         // Five tabs are built in responseSuccess, so a limit of 5 keeps every tab's page alive
         // once created.
         viewPager.setOffscreenPageLimit(5);
-        indexFrgAdapter = new IndexMainGuangChangFrgAdapter(getContext(), getFragmentManager(), viewPager.getId());
+        indexFrgAdapter = new IndexMainGuangChangFrgAdapter(getContext(), getChildFragmentManager(), viewPager.getId());
         viewPager.setAdapter(indexFrgAdapter);
         viewPager.addOnPageChangeListener(this);
 

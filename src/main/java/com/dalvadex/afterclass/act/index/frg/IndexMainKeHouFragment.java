@@ -64,7 +64,7 @@ public class IndexMainKeHouFragment extends BasePagerFragment implements View.On
         // Limit 6 keeps up to six pages on each side alive, so switching tabs does not rebuild
         // them.
         viewPager.setOffscreenPageLimit(6);
-        indexFrgAdapter = new IndexMainKeHouFrgAdapter(getContext(), getFragmentManager(), viewPager.getId());
+        indexFrgAdapter = new IndexMainKeHouFrgAdapter(getContext(), getChildFragmentManager(), viewPager.getId());
         viewPager.setAdapter(indexFrgAdapter);
         viewPager.addOnPageChangeListener(this);
 

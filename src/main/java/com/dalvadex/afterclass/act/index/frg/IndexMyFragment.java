@@ -225,9 +225,9 @@ public class IndexMyFragment extends IndexBasePagerFragment implements View.OnCl
         refreshLayout.finishRefresh();
         if (requestCode == 7) {
             RpUserInfoEntity rpUserInfoEntity = GsonHelper.getGsonHelper().fromJson(result, RpUserInfoEntity.class);
-            if (rpUserInfoEntity != null) {
-                // If the parse result or userInfo is null, the values already on screen stay as
-                // they are.
+            if (rpUserInfoEntity != null && rpUserInfoEntity.getData() != null) {
+                // If the parse result, its data or userInfo is null, the values already on screen
+                // stay as they are.
                 UserInfoBean userInfoBean = rpUserInfoEntity.getData().getUserInfo();
                 if (userInfoBean != null) {
                     fillData(userInfoBean);

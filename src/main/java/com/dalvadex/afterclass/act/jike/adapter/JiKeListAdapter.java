@@ -170,6 +170,8 @@ public class JiKeListAdapter extends RecyclerView.Adapter<JiKeListAdapter.ViewHo
         beanList.clear();
         if (stories != null && stories.size() > 0) {
             addItemMore(stories);
+        } else {
+            notifyDataSetChanged();
         }
     }
 
@@ -182,8 +184,12 @@ public class JiKeListAdapter extends RecyclerView.Adapter<JiKeListAdapter.ViewHo
         notifyItemRemoved(position);
         beanList.remove(position);
         if (getItemCount() > 0)
-            notifyItemRangeRemoved(position, getItemCount());
+            notifyItemRangeChanged(position, getItemCount() - position);
         // Any removal pauses the shared player, whichever row was playing.
         audioPlayer.pause();
+    }
+
+    public void release() {
+        audioPlayer.release();
     }
 }

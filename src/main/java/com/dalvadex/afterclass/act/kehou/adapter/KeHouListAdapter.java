@@ -138,7 +138,7 @@ public class KeHouListAdapter extends RecycleViewAdapter1<KeHouListAdapter.ViewH
         beanList.remove(position);
         // Removing the last item switches to the no-data state.
         if (getRealItemCount() > 0)
-            notifyItemRangeRemoved(position, getRealItemCount());
+            notifyItemRangeChanged(position, getRealItemCount() - position);
         else isLoadNoData();
 
     }

@@ -127,7 +127,7 @@ public class ShangListAdapter extends RecycleViewAdapter1<ShangListAdapter.ViewH
         archiveBeans.remove(position);
         // Removing the last item switches to the no-data state.
         if (getRealItemCount() > 0)
-            notifyItemRangeRemoved(position, getRealItemCount());
+            notifyItemRangeChanged(position, getRealItemCount() - position);
         else isLoadNoData();
 
     }

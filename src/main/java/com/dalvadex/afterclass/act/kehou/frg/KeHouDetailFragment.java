@@ -157,6 +157,8 @@ public class KeHouDetailFragment extends BaseFragment implements View.OnClickLis
         if (bundle != null) {
             id = bundle.getInt("id");
         }
+        imvZans.clear();
+        imvShangs.clear();
         imvZans.add(imvZan1);
         imvZans.add(imvZan2);
         imvZans.add(imvZan3);

@@ -39,6 +39,7 @@ import org.json.JSONObject;
 public class BindPhoneFragment extends BaseFragment implements View.OnClickListener {
   private int type;
   private String smsType;
+  private String phone;
   @BindView(R.id.txv_inc_head_center_title)
   TextView txvIncHeadCenterTitle;
   @BindView(R.id.rel_inc_head_content)
@@ -121,7 +122,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
   }
 
   private void requestSms() {
-    String phone = getCurPhone();
+    phone = getCurPhone();
     if (BooleanUtil.isNoNull(phone)) {
       showProgressBar();
       String url = HttpUrlHelper.getUrl(4);
@@ -157,9 +158,8 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
           ToastUtil.showShort(getContext(), baseEntity.getMsg());
           Bundle bundle = new Bundle();
           bundle.putString("smsType", smsType);
-          // The field is read again here, so an edit made while waiting changes the phone that is
-          // passed on. An invalid edit yields "" plus a toast.
-          bundle.putString("phone", getCurPhone());
+          // The phone the code was sent to, whatever the field holds now.
+          bundle.putString("phone", phone);
           onSwitchActivityToOtherFragmentForResult(LoginActivity.class, 1221, SmsFragment.class.getName(),bundle);
         }
         break;

@@ -48,6 +48,7 @@ public class ChangePwFragment extends BaseFragment implements View.OnClickListen
   ClearEditText edtEnterPasswordAgain;
 
   Unbinder unbinder;
+  private String pwd;
 
   @Nullable
   @Override
@@ -111,7 +112,7 @@ public class ChangePwFragment extends BaseFragment implements View.OnClickListen
 
   private void requestSms() {
     String phone= UserHelper.getUserPhone(getContext());
-    String pwd = getNewPwd();
+    pwd = getNewPwd();
     // Both a stored phone and a valid password are required, or nothing is sent.
     if (BooleanUtil.isNoNull(phone) && BooleanUtil.isNoNull(pwd)) {
       showProgressBar();
@@ -147,9 +148,8 @@ public class ChangePwFragment extends BaseFragment implements View.OnClickListen
           Bundle bundle = new Bundle();
           bundle.putString("smsType", "changepwd");
           bundle.putString("phone", UserHelper.getUserPhone(getContext()));
-          // The fields are validated again here, so the password passed on is whatever they hold
-          // now. A mismatch yields "" and a toast.
-          bundle.putString("pwd", getNewPwd());
+          // The password validated when the code was requested, whatever the fields hold now.
+          bundle.putString("pwd", pwd);
           onSwitchActivityToOtherFragmentForResult(LoginActivity.class, 1221, SmsFragment.class.getName(), bundle);
         }
         break;

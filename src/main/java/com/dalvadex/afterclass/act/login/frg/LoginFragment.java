@@ -152,9 +152,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 ToastUtil.showShort(getContext(), entity.getMsg());
                 Bundle bundle = new Bundle();
                 bundle.putString("smsType", "mobilelogin");
-                // The phone is read from the field again at response time, without trim; the
-                // trimmed value from getCurPhone is not kept.
-                bundle.putString("phone", edtLoginAccount.getText().toString());
+                // The phone is read from the field again at response time, trimmed as getCurPhone
+                // trims it for the send.
+                bundle.putString("phone", edtLoginAccount.getText().toString().trim());
                 onSwitchActivityToOtherFragmentForResult(LoginActivity.class, 1221, SmsFragment.class.getName(), bundle);
             }
         }

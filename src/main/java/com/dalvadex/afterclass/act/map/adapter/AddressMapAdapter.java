@@ -89,7 +89,7 @@ public class AddressMapAdapter extends RecyclerViewAdapter<AddressMapAdapter.Add
 
 
     public PoiItem getItem(int position) {
-        return resultBeans.get(position);
+        return position >= 0 && position < resultBeans.size() ? resultBeans.get(position) : null;
     }
 
 

@@ -125,7 +125,7 @@ public class FollowOrFanListAdapter extends RecycleViewAdapter1<FollowOrFanListA
         notifyItemRemoved(pos);
         beanList.remove(pos);
         if (getRealItemCount() > 0) {
-            notifyItemRangeRemoved(pos, this.getRealItemCount());
+            notifyItemRangeChanged(pos, this.getRealItemCount() - pos);
         } else {
             isLoadNoData();
         }

@@ -402,6 +402,8 @@ public class EditUserInfoFragment extends IndexBasePagerFragment implements View
                     new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject res) {
+                            // The screen may have been left while the file uploaded.
+                            if (getView() == null) return;
                             // On success the bar stays up until the profile request answers. On
                             // failure or a missing "key" it is dismissed here.
                             if (info.isOK()) {

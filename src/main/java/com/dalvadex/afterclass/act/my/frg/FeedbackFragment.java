@@ -220,6 +220,8 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
             uploadManager.put(imgRv.getData().get(i), null, qiniuToken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject res) {
+                    // The screen may have been left while the file uploaded.
+                    if (getView() == null) return;
                     // res包含hash、key等信息，具体字段取决于上传策略的设置
                     if (info.isOK()) {
                         Log.i("qiniu", "Upload Success");

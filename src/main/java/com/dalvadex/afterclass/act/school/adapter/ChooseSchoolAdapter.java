@@ -110,7 +110,7 @@ public class ChooseSchoolAdapter extends RecyclerViewAdapter<ChooseSchoolAdapter
     }
 
     public RpSchoolEntity.DataBean getItem(int position) {
-        return resultBeans.get(position);
+        return position >= 0 && position < resultBeans.size() ? resultBeans.get(position) : null;
     }
 
     public void clear() {

@@ -79,8 +79,9 @@ public class SearchResultFrgAdapter extends FragmentPagerAdapter {
                     break;
             }
 
-            // 调用Fragment.instantiate重新创建Fragment
-            fragment = Fragment.instantiate(mContext, frgNames.get(position), bundle);
+            // 由FragmentManager的FragmentFactory重新创建Fragment
+            fragment = fm.getFragmentFactory().instantiate(getClass().getClassLoader(), frgNames.get(position));
+            fragment.setArguments(bundle);
         }
         return fragment;
     }

@@ -129,7 +129,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
         notifyItemRemoved(postion);
         list.remove(postion);
         if (getItemCount() > 0) {
-            notifyItemRangeRemoved(postion, getItemCount());
+            notifyItemRangeChanged(postion, getItemCount() - postion);
         }
     }
 
@@ -165,7 +165,8 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
                     }
                     break;
                 case R.id.tv_delete:
-                    removeItem(position);
+                    // A cell on its way out has no position any more.
+                    if (position != RecyclerView.NO_POSITION) removeItem(position);
                     break;
                 default:
                     break;

@@ -310,7 +310,7 @@ public class RecordAudioView extends AppCompatImageView {
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.RECORD_AUDIO)
                 == PackageManager.PERMISSION_GRANTED) {
             hasPermission = true;
-        } else if (!askedPermission) {
+        } else if (!askedPermission && fragment != null) {
             // 申请录音权限
             fragment.requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, audioPermissionReqCode);
             // Ensures at most one permission request per view instance.

@@ -56,4 +56,11 @@ public class AudioPlayer {
             mediaPlayer.pause();
         }
     }
+
+    public void release() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
 }

@@ -43,10 +43,7 @@ public abstract class PublishTest extends AppTest {
     }
 
     public static View inTab(Activity index, Class<? extends Fragment> tab, int id) {
-        for (Fragment f : ((FragmentActivity) index).getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f)) return f.getView().findViewById(id);
-        }
-        throw new AssertionError(tab.getSimpleName());
+        return fragment(index, tab).getView().findViewById(id);
     }
 
     public static DialogFragment dialog(Activity activity, Class<?> type) {

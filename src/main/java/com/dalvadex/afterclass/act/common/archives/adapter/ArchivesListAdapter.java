@@ -141,7 +141,7 @@ public class ArchivesListAdapter extends RecycleViewAdapter1<ArchivesListAdapter
         notifyItemRemoved(position);
         archiveBeans.remove(position);
         if (getRealItemCount() > 0) {
-            notifyItemRangeRemoved(position, getRealItemCount());
+            notifyItemRangeChanged(position, getRealItemCount() - position);
         } else {
             isLoadNoData();
         }

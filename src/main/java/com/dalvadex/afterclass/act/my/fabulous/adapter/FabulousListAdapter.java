@@ -139,7 +139,7 @@ public class FabulousListAdapter extends RecycleViewAdapter1<FabulousListAdapter
         beanList.remove(position);
         if(getRealItemCount() > 0)
         {
-            notifyItemRangeRemoved(position, getRealItemCount());
+            notifyItemRangeChanged(position, getRealItemCount() - position);
         }
         else
         {

@@ -288,12 +288,11 @@ public class UserPageFragment extends IndexBasePagerFragment implements View.OnC
     public void responseFail(int requestId, String message) {
         super.responseFail(requestId, message);
         dismissProgressBar();
-        // Every failed request resets the header to empty text and zero counts, including follow,
-        // token and upload failures. Only request 17 stops the pull-to-refresh animation here,
-        // while responseSuccess stops it for every request.
-        fillData(null);
+        // A failed profile request (17) resets the header to empty text and zero counts and stops
+        // the pull-to-refresh animation; responseSuccess stops it for every request.
         switch (requestId) {
             case 17:
+                fillData(null);
                 refreshLayout.finishRefresh();
                 break;
         }
@@ -389,8 +388,10 @@ public class UserPageFragment extends IndexBasePagerFragment implements View.OnC
                 break;
             case R.id.txv_chat:
                 // userInfoBean is set only by a successful fillData, and the chat button is shown
-                // only on another user's page. The cache is refreshed before opening the chat so
-                // the conversation shows the current name and avatar.
+                // only on another user's page, so a tap before the profile has loaded does nothing.
+                // The cache is refreshed before opening the chat so the conversation shows the
+                // current name and avatar.
+                if (userInfoBean == null) break;
                 IMHelper.refreshUserInfoCache(userInfoBean.getId() + "", userInfoBean.getNickname(), userInfoBean.getAvatar());
                 RongIM.getInstance().startPrivateChat(getContext(), userInfoBean.getId() + "", userInfoBean.getNickname());
 
@@ -543,6 +544,8 @@ public class UserPageFragment extends IndexBasePagerFragment implements View.OnC
                     new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject res) {
+                            // The screen may have been left while the file uploaded.
+                            if (getView() == null) return;
                             // On a failed upload the spinner shown at the start is dismissed here,
                             // and a successful one keeps it until request 30 answers.
                             if (info.isOK()) {
