@@ -33,12 +33,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -111,6 +116,31 @@ public abstract class AppTest {
         connection.getOutputStream().write(new JSONObject().put("channel_id", channelId).put("title", title)
                 .toString().getBytes(StandardCharsets.UTF_8));
         assertTrue(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":200"));
+    }
+
+    /** Uploads hang: the upload address takes them and answers nothing until it closes. */
+    protected static ServerSocket holdUploads() throws Exception {
+        ServerSocket held = new ServerSocket(0);
+        System.setProperty("qiniu.upload.url", "http://127.0.0.1:" + held.getLocalPort() + "/");
+        return held;
+    }
+
+    /** The user leaves the fragment's screen while its uploads hang; they then complete and their ends are run. */
+    protected static void leaveDuringUpload(Activity activity, Class<? extends Fragment> type, ServerSocket held, int uploads) throws Exception {
+        Future<Socket> first = Executors.newSingleThreadExecutor().submit(held::accept);
+        waitFor(first::isDone);
+        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().remove(fragment(activity, type)).commitNow();
+        for (int i = 0; i < uploads; i++) try (Socket socket = i == 0 ? first.get() : held.accept()) {
+            ByteArrayOutputStream request = new ByteArrayOutputStream();
+            while (!request.toString("UTF-8").endsWith("--\r\n")) {
+                request.write(socket.getInputStream().read());
+            }
+            socket.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nConnection: close\r\n\r\n"
+                    + "{\"key\":\"held.png\",\"x:index\":\"0\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        held.close();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
     }
 
     /** The activity's first fragment of the type, pages within pages included. */

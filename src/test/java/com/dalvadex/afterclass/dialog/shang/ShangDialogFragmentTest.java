@@ -18,6 +18,8 @@ import com.dalvadex.afterclass.base.OtherActivity;
 import com.example.administrator.shawbeframe.helper.KeyHelper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -65,5 +67,20 @@ public class ShangDialogFragmentTest extends AppTest {
 
         tap(view.findViewById(R.id.txv_confirm)); // no payment is wired: it only closes the sheet
         assertNull(fm.findFragmentByTag(ShangDialogFragment.class.getName()));
+    }
+
+    /** J43: a screen the system recreates (e.g. on rotation) with the sheet open comes back without it. */
+    @Test
+    public void tipSheetClosesWhenTheScreenIsRecreated() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", 1);
+        ActivityController<OtherActivity> detail = Robolectric.buildActivity(OtherActivity.class, new Intent(context(), OtherActivity.class)
+                .putExtra(KeyHelper.getKey(KeyHelper.KEY_FRAGMENT_NAME), KeHouDetailFragment.class.getName())
+                .putExtra(KeyHelper.getKey(KeyHelper.KEY_BUNDLE), bundle)).setup();
+        waitFor(() -> texts(detail.get().getWindow().getDecorView()).contains("高数期末复习小组"));
+        tap(detail.get().findViewById(R.id.imv_shang));
+        detail.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(detail.get().getSupportFragmentManager().findFragmentByTag(ShangDialogFragment.class.getName()));
     }
 }

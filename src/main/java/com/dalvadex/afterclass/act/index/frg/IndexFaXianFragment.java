@@ -121,7 +121,7 @@ public class IndexFaXianFragment extends IndexBasePagerFragment implements View.
     }
 
     private void requestCmsInit() {
-        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, 8, HttpUrlHelper.getUrl(8), null, this);
+        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(8, HttpUrlHelper.getUrl(8), null, this);
     }
 
     /**

@@ -285,7 +285,7 @@ public class IndexJiKeFragment extends IndexBasePagerFragment implements View.On
      */
     private void requestCmsInit() {
         String url = HttpUrlHelper.getUrl(8);
-        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, 8, url, null, this);
+        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(8, url, null, this);
     }
 
     /**

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -109,5 +110,25 @@ public class FaBuFaXianFragmentTest extends PublishTest {
         Map<String, Object> post = server.getLastPost();
         assertEquals(403.0, post.get("channelId"));
         assertEquals(0.0, post.get("goodsId"));
+    }
+
+    /** J27: leaving while the cover and the video upload: their ends no longer reach the closed screen, and nothing is posted. */
+    @Test
+    public void leavingWhileUploading() throws Exception {
+        login("13800000004");
+        Object seedLast = server.getLastPost().get("id");
+        Bundle bundle = new Bundle();
+        bundle.putString("video", picked("video/mp4", "f3.mp4").get(0).getAndroidQToPath());
+        mainScreen();
+        Activity fabu = start(new Intent(context(), OtherActivity.class)
+                .putExtra(KeyHelper.getKey(KeyHelper.KEY_FRAGMENT_NAME), FaBuFaXianFragment.class.getName())
+                .putExtra(KeyHelper.getKey(KeyHelper.KEY_BUNDLE), bundle));
+        type(fabu, R.id.edt_title, "校园一角");
+        pickCover(fabu, "f3.png");
+        chooseCategory(fabu, 2);
+        ServerSocket uploads = holdUploads();
+        click(fabu.findViewById(R.id.txv_right));
+        leaveDuringUpload(fabu, FaBuFaXianFragment.class, uploads, 2);
+        assertEquals(seedLast, server.getLastPost().get("id"));
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -212,5 +213,27 @@ public class FaBuFragmentTest extends PublishTest {
         Activity later = mainScreen();
         click(later.findViewById(R.id.menu_index_ji_ke));
         waitFor(() -> texts(later.getWindow().getDecorView()).contains("今晚操场看星星"));
+    }
+
+    /** J26: leaving while the picture uploads: its end no longer reaches the closed screen, and nothing is posted. */
+    @Test
+    public void leavingWhileUploading() throws Exception {
+        login("13800000002");
+        Object seedLast = server.getLastPost().get("id");
+        Activity index = mainScreen();
+        click(inTab(index, IndexMainFragment.class, R.id.txv_guangchang));
+        click(inTab(index, IndexMainFragment.class, R.id.imv_fabu));
+        click(dialog(index, GuangChangFaBuDialogFragment.class).getDialog().findViewById(R.id.txv_pic));
+        Activity fabu = startNext();
+        type(fabu, R.id.edt_remark, "食堂新开了窗口");
+        pickerReady();
+        RecyclerView images = fabu.findViewById(R.id.img_rv);
+        click(images.getChildAt(0).findViewById(R.id.iv_img));
+        shadowOf(fabu).receiveResult(pickerOpened(), Activity.RESULT_OK, PictureSelector.putIntentResult(picked("image/png", "g1.png")));
+        waitFor(() -> images.getChildCount() == 2);
+        ServerSocket uploads = holdUploads();
+        click(fabu.findViewById(R.id.txv_right));
+        leaveDuringUpload(fabu, FaBuFragment.class, uploads, 1);
+        assertEquals(seedLast, server.getLastPost().get("id"));
     }
 }

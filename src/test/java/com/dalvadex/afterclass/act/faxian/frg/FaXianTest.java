@@ -3,6 +3,7 @@ package com.dalvadex.afterclass.act.faxian.frg;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,8 +20,10 @@ import com.dalvadex.afterclass.act.index.IndexActivity;
 import com.dalvadex.afterclass.act.index.adapter.IndexFaXianFrgAdapter;
 import com.dalvadex.afterclass.act.index.adapter.IndexFaXianTabFrgAdapter;
 import com.dalvadex.afterclass.act.index.frg.IndexFaXianFragment;
+import com.dalvadex.afterclass.base.OtherActivity;
 import com.dalvadex.afterclass.helper.ChannelIndexHelper;
 import com.dalvadex.afterclass.util.JZMediaExo;
+import com.example.administrator.shawbeframe.helper.KeyHelper;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -35,7 +38,9 @@ import cn.jzvd.JzvdStd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class FaXianTest extends AppTest {
 
@@ -126,5 +131,20 @@ public class FaXianTest extends AppTest {
         detail.onBackPressed();
         ShadowLooper.idleMainLooper();
         assertTrue(detail.isFinishing());
+    }
+
+    /** J18: before the detail has come (here the server is down), the author, follow and like taps do nothing. */
+    @Test
+    public void detailTapsBeforeItHasLoaded() throws Exception {
+        login("13800000001");
+        server.stop();
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", 7);
+        Activity detail = start(new Intent(context(), OtherActivity.class)
+                .putExtra(KeyHelper.getKey(1), FaXianDetailFragment.class.getName()).putExtra(KeyHelper.getKey(0), bundle));
+        for (int id : new int[]{R.id.imv_head_picture, R.id.txv_follow, R.id.imv_is_like}) {
+            click(detail.findViewById(id));
+        }
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }

@@ -17,6 +17,8 @@ import com.dalvadex.afterclass.act.jike.adapter.JiKeListAdapter;
 import com.dalvadex.afterclass.entity.common.ArchiveBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -27,7 +29,9 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class IndexJiKeFragmentTest extends AppTest {
 
@@ -101,5 +105,33 @@ public class IndexJiKeFragmentTest extends AppTest {
         RecyclerView cards = page.findViewById(R.id.recycler_view);
         waitFor(() -> cards.getAdapter().getItemCount() == 3);
         assertEquals("夜跑打卡第十天。", top(page));
+    }
+
+    /** J16: with no card on the deck (here the server is down), like, report and chat do nothing. */
+    @Test
+    public void emptyDeckTapsDoNothing() throws Exception {
+        login("13800000001");
+        server.stop();
+        Activity index = start(new Intent(context(), IndexActivity.class));
+        click(index.findViewById(R.id.menu_index_ji_ke));
+        View page = fragment(index, IndexJiKeFragment.class).getView();
+        for (int id : new int[]{R.id.imv_zan, R.id.imv_report, R.id.imv_mi}) {
+            click(page.findViewById(id));
+        }
+        assertNull(shadowOf(index).getNextStartedActivity());
+    }
+
+    /** J16: the card's voice is let go when the main screen closes. */
+    @Test
+    public void closingTheScreenReleasesTheVoice() throws Exception {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:" + server.getPort() + "/files/voice9.mp3"),
+                new ShadowMediaPlayer.MediaInfo(15000, 0));
+        ActivityController<IndexActivity> index = Robolectric.buildActivity(IndexActivity.class).setup();
+        swipe(jiKe(index.get()));
+        waitFor(() -> !players.isEmpty() && players.get(players.size() - 1).isPlaying());
+        index.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(players.size() - 1)).getState());
     }
 }

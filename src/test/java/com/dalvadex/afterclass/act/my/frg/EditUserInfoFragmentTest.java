@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -87,5 +88,23 @@ public class EditUserInfoFragmentTest extends AppTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** J32: leaving while the new avatar uploads: its end no longer reaches the closed screen. */
+    @Test
+    public void leavingWhileUploading() throws Exception {
+        login("13800000001");
+        Activity page = start(new Intent(context(), OtherActivity.class).putExtra(KeyHelper.getKey(1), UserPageFragment.class.getName()));
+        waitFor(() -> ((TextView) page.findViewById(R.id.txv_nickname)).getText().toString().equals("小林"));
+        page.findViewById(R.id.txv_edit).performClick();
+        Activity edit = startNext();
+        click(edit.findViewById(R.id.imv_head_picture));
+        LocalMedia media = new LocalMedia();
+        media.setPath(File.createTempFile("avatar", ".png").getPath());
+        media.setAndroidQToPath(media.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        ServerSocket uploads = holdUploads();
+        click(edit.findViewById(R.id.txv_right));
+        leaveDuringUpload(edit, EditUserInfoFragment.class, uploads, 1);
     }
 }

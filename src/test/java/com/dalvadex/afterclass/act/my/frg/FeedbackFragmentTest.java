@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -64,5 +65,23 @@ public class FeedbackFragmentTest extends AppTest {
         List<?> urls = (List<?>) opinion.get("images");
         assertArrayEquals(new byte[]{1, 1}, new URL((String) urls.get(0)).openStream().readAllBytes());
         assertArrayEquals(new byte[]{2, 2}, new URL((String) urls.get(1)).openStream().readAllBytes());
+    }
+
+    /** J37: leaving while the picture uploads: its end no longer reaches the closed screen, and nothing is sent. */
+    @Test
+    public void leavingWhileUploading() throws Exception {
+        login("13800000001");
+        Activity page = start(new Intent(context(), OtherActivity.class).putExtra(KeyHelper.getKey(1), FeedbackFragment.class.getName()));
+        click(((RecyclerView) page.findViewById(R.id.img_rv)).getChildAt(0).findViewById(R.id.iv_img));
+        LocalMedia media = new LocalMedia();
+        media.setPath(File.createTempFile("feedback", ".png").getPath());
+        media.setAndroidQToPath(media.getPath());
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        type(page, R.id.edt_remark, "希望增加夜间模式");
+        ServerSocket uploads = holdUploads();
+        click(page.findViewById(R.id.txv_right));
+        leaveDuringUpload(page, FeedbackFragment.class, uploads, 1);
+        assertTrue(server.getOpinions().isEmpty());
     }
 }

@@ -27,6 +27,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -38,6 +39,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +118,26 @@ public class UserPageFragmentTest extends AppTest {
         waitFor(() -> ((TextView) page.findViewById(R.id.txv_nickname)).getText().toString().equals("阿杰"));
         page.findViewById(R.id.txv_follow).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J31: a failed follow keeps the header it had; a page whose profile failed to load does not chat. */
+    @Test
+    public void failuresOnAnotherUsersPage() throws Exception {
+        login("13800000001");
+        Activity page = openUserPage(2);
+        TextView follow = page.findViewById(R.id.txv_follow);
+        waitFor(() -> follow.getText().toString().equals("已关注"));
+        server.stop();
+        follow.performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals("阿杰", ((TextView) page.findViewById(R.id.txv_nickname)).getText().toString());
+
+        Activity failed = openUserPage(3);
+        waitFor(() -> ShadowToast.shownToastCount() > 1);
+        click(failed.findViewById(R.id.txv_chat));
+        assertNull(shadowOf(failed).getNextStartedActivity());
     }
 
     private Activity openUserPage(int userId) {
