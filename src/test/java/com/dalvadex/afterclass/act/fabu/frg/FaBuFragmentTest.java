@@ -60,11 +60,7 @@ public class FaBuFragmentTest extends PublishTest {
         type(fabu, R.id.edt_remark, "一起来图书馆");
         click(fabu.findViewById(R.id.txv_right));
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
-        pickerReady();
-        RecyclerView images = fabu.findViewById(R.id.img_rv);
-        click(images.getChildAt(0).findViewById(R.id.iv_img));
-        shadowOf(fabu).receiveResult(pickerOpened(), Activity.RESULT_OK, PictureSelector.putIntentResult(picked("image/png", "k1.png", "k2.png")));
-        waitFor(() -> images.getChildCount() == 3);
+        pickPictures(fabu, "k1.png", "k2.png");
         click(fabu.findViewById(R.id.txv_right));
         assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
         assertEquals(seedLast, server.getLastPost().get("id"));
@@ -96,14 +92,28 @@ public class FaBuFragmentTest extends PublishTest {
         waitFor(() -> texts(again.getWindow().getDecorView()).contains("周末读书会"));
     }
 
+    /** The 广场 publish screen, from the main screen's publish sheet by its 图片 or 视频 button. */
+    private Activity squareFabu(Activity index, int button) {
+        click(inTab(index, IndexMainFragment.class, R.id.txv_guangchang));
+        click(inTab(index, IndexMainFragment.class, R.id.imv_fabu));
+        click(dialog(index, GuangChangFaBuDialogFragment.class).getDialog().findViewById(button));
+        return startNext();
+    }
+
+    /** Pictures picked through the publish screen's picker, shown with the add tile after them. */
+    private void pickPictures(Activity fabu, String... names) throws Exception {
+        pickerReady();
+        RecyclerView images = fabu.findViewById(R.id.img_rv);
+        click(images.getChildAt(0).findViewById(R.id.iv_img));
+        shadowOf(fabu).receiveResult(pickerOpened(), Activity.RESULT_OK, PictureSelector.putIntentResult(picked("image/png", names)));
+        waitFor(() -> images.getChildCount() == names.length + 1);
+    }
+
     @Test
     public void guangchangPicturesFromPublishSheetWithVisibility() throws Exception {
         login("13800000002");
         Activity index = mainScreen();
-        click(inTab(index, IndexMainFragment.class, R.id.txv_guangchang));
-        click(inTab(index, IndexMainFragment.class, R.id.imv_fabu));
-        click(dialog(index, GuangChangFaBuDialogFragment.class).getDialog().findViewById(R.id.txv_pic));
-        Activity fabu = startNext();
+        Activity fabu = squareFabu(index, R.id.txv_pic);
         assertTrue(texts(fabu.getWindow().getDecorView()).contains("广场发布"));
 
         click(fabu.findViewById(R.id.ll_public_type));
@@ -111,11 +121,7 @@ public class FaBuFragmentTest extends PublishTest {
         click(((RecyclerView) sheet).getChildAt(1));
         click(dialog(fabu, PublicsDialogFragment.class).getDialog().findViewById(R.id.txv_confirm));
         type(fabu, R.id.edt_remark, "食堂新开了窗口");
-        pickerReady();
-        RecyclerView images = fabu.findViewById(R.id.img_rv);
-        click(images.getChildAt(0).findViewById(R.id.iv_img));
-        shadowOf(fabu).receiveResult(pickerOpened(), Activity.RESULT_OK, PictureSelector.putIntentResult(picked("image/png", "g1.png")));
-        waitFor(() -> images.getChildCount() == 2);
+        pickPictures(fabu, "g1.png");
         assertTrue(texts(fabu.getWindow().getDecorView()).contains("私密"));
         click(fabu.findViewById(R.id.txv_right));
         waitFor(fabu::isFinishing);
@@ -148,10 +154,7 @@ public class FaBuFragmentTest extends PublishTest {
         login("13800000002");
         Object seedLast = server.getLastPost().get("id");
         Activity index = mainScreen();
-        click(inTab(index, IndexMainFragment.class, R.id.txv_guangchang));
-        click(inTab(index, IndexMainFragment.class, R.id.imv_fabu));
-        click(dialog(index, GuangChangFaBuDialogFragment.class).getDialog().findViewById(R.id.txv_video));
-        Activity fabu = startNext();
+        Activity fabu = squareFabu(index, R.id.txv_video);
         // nothing to post: the tap does nothing
         click(fabu.findViewById(R.id.txv_right));
         ShadowLooper.idleMainLooper();
@@ -179,11 +182,7 @@ public class FaBuFragmentTest extends PublishTest {
         Activity fabu = startNext();
         assertTrue(texts(fabu.getWindow().getDecorView()).contains("即刻发布"));
         type(fabu, R.id.edt_remark, "今晚操场看星星");
-        pickerReady();
-        RecyclerView images = fabu.findViewById(R.id.img_rv);
-        click(images.getChildAt(0).findViewById(R.id.iv_img));
-        shadowOf(fabu).receiveResult(pickerOpened(), Activity.RESULT_OK, PictureSelector.putIntentResult(picked("image/png", "j1.png")));
-        waitFor(() -> images.getChildCount() == 2);
+        pickPictures(fabu, "j1.png");
         // a 2-second voice: held down, the file gets what the microphone would write, let go
         View record = fabu.findViewById(R.id.record_audio_view);
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -221,16 +220,9 @@ public class FaBuFragmentTest extends PublishTest {
         login("13800000002");
         Object seedLast = server.getLastPost().get("id");
         Activity index = mainScreen();
-        click(inTab(index, IndexMainFragment.class, R.id.txv_guangchang));
-        click(inTab(index, IndexMainFragment.class, R.id.imv_fabu));
-        click(dialog(index, GuangChangFaBuDialogFragment.class).getDialog().findViewById(R.id.txv_pic));
-        Activity fabu = startNext();
+        Activity fabu = squareFabu(index, R.id.txv_pic);
         type(fabu, R.id.edt_remark, "食堂新开了窗口");
-        pickerReady();
-        RecyclerView images = fabu.findViewById(R.id.img_rv);
-        click(images.getChildAt(0).findViewById(R.id.iv_img));
-        shadowOf(fabu).receiveResult(pickerOpened(), Activity.RESULT_OK, PictureSelector.putIntentResult(picked("image/png", "g1.png")));
-        waitFor(() -> images.getChildCount() == 2);
+        pickPictures(fabu, "g1.png");
         ServerSocket uploads = holdUploads();
         click(fabu.findViewById(R.id.txv_right));
         leaveDuringUpload(fabu, FaBuFragment.class, uploads, 1);
