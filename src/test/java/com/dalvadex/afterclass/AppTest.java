@@ -118,15 +118,14 @@ public abstract class AppTest {
         assertTrue(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":200"));
     }
 
-    /** Uploads hang: the upload address takes them and answers nothing until it closes. */
-    protected static ServerSocket holdUploads() throws Exception {
+    /**
+     * The user taps the send button and leaves the fragment's screen while its uploads hang (the upload address takes
+     * them and answers nothing); they then complete and their ends are run.
+     */
+    protected static void leaveDuringUpload(Activity activity, Class<? extends Fragment> type, int send, int uploads) throws Exception {
         ServerSocket held = new ServerSocket(0);
         System.setProperty("qiniu.upload.url", "http://127.0.0.1:" + held.getLocalPort() + "/");
-        return held;
-    }
-
-    /** The user leaves the fragment's screen while its uploads hang; they then complete and their ends are run. */
-    protected static void leaveDuringUpload(Activity activity, Class<? extends Fragment> type, ServerSocket held, int uploads) throws Exception {
+        click(activity.findViewById(send));
         Future<Socket> first = Executors.newSingleThreadExecutor().submit(held::accept);
         waitFor(first::isDone);
         ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().remove(fragment(activity, type)).commitNow();

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -126,9 +125,7 @@ public class FaBuFaXianFragmentTest extends PublishTest {
         type(fabu, R.id.edt_title, "校园一角");
         pickCover(fabu, "f3.png");
         chooseCategory(fabu, 2);
-        ServerSocket uploads = holdUploads();
-        click(fabu.findViewById(R.id.txv_right));
-        leaveDuringUpload(fabu, FaBuFaXianFragment.class, uploads, 2);
+        leaveDuringUpload(fabu, FaBuFaXianFragment.class, R.id.txv_right, 2);
         assertEquals(seedLast, server.getLastPost().get("id"));
     }
 }

@@ -28,7 +28,6 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -223,9 +222,7 @@ public class FaBuFragmentTest extends PublishTest {
         Activity fabu = squareFabu(index, R.id.txv_pic);
         type(fabu, R.id.edt_remark, "食堂新开了窗口");
         pickPictures(fabu, "g1.png");
-        ServerSocket uploads = holdUploads();
-        click(fabu.findViewById(R.id.txv_right));
-        leaveDuringUpload(fabu, FaBuFragment.class, uploads, 1);
+        leaveDuringUpload(fabu, FaBuFragment.class, R.id.txv_right, 1);
         assertEquals(seedLast, server.getLastPost().get("id"));
     }
 }

@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -103,8 +102,6 @@ public class EditUserInfoFragmentTest extends AppTest {
         media.setPath(File.createTempFile("avatar", ".png").getPath());
         media.setAndroidQToPath(media.getPath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        ServerSocket uploads = holdUploads();
-        click(edit.findViewById(R.id.txv_right));
-        leaveDuringUpload(edit, EditUserInfoFragment.class, uploads, 1);
+        leaveDuringUpload(edit, EditUserInfoFragment.class, R.id.txv_right, 1);
     }
 }

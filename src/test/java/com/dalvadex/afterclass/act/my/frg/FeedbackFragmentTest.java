@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -79,9 +78,7 @@ public class FeedbackFragmentTest extends AppTest {
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
         type(page, R.id.edt_remark, "希望增加夜间模式");
-        ServerSocket uploads = holdUploads();
-        click(page.findViewById(R.id.txv_right));
-        leaveDuringUpload(page, FeedbackFragment.class, uploads, 1);
+        leaveDuringUpload(page, FeedbackFragment.class, R.id.txv_right, 1);
         assertTrue(server.getOpinions().isEmpty());
     }
 }
