@@ -91,19 +91,25 @@ public class FaBuFaXianFragmentTest extends PublishTest {
         waitFor(() -> texts(later.getWindow().getDecorView()).contains("湖边日落"));
     }
 
-    @Test
-    public void withoutGoodsLeavesGoodsIdOut() throws Exception {
-        login("13800000004");
+    /** The publish screen opened with a picked video (name.mp4), with a title, a cover (name.png) and a category, no goods. */
+    private Activity readyToPost(String name) throws Exception {
         Bundle bundle = new Bundle();
-        bundle.putString("video", picked("video/mp4", "f2.mp4").get(0).getAndroidQToPath());
+        bundle.putString("video", picked("video/mp4", name + ".mp4").get(0).getAndroidQToPath());
         Intent intent = new Intent(context(), OtherActivity.class)
                 .putExtra(KeyHelper.getKey(KeyHelper.KEY_FRAGMENT_NAME), FaBuFaXianFragment.class.getName())
                 .putExtra(KeyHelper.getKey(KeyHelper.KEY_BUNDLE), bundle);
         mainScreen(); // the categories come from the channels it loads
         Activity fabu = start(intent);
         type(fabu, R.id.edt_title, "校园一角");
-        pickCover(fabu, "f2.png");
+        pickCover(fabu, name + ".png");
         chooseCategory(fabu, 2);
+        return fabu;
+    }
+
+    @Test
+    public void withoutGoodsLeavesGoodsIdOut() throws Exception {
+        login("13800000004");
+        Activity fabu = readyToPost("f2");
         click(fabu.findViewById(R.id.txv_right));
         waitFor(fabu::isFinishing);
         Map<String, Object> post = server.getLastPost();
@@ -116,15 +122,7 @@ public class FaBuFaXianFragmentTest extends PublishTest {
     public void leavingWhileUploading() throws Exception {
         login("13800000004");
         Object seedLast = server.getLastPost().get("id");
-        Bundle bundle = new Bundle();
-        bundle.putString("video", picked("video/mp4", "f3.mp4").get(0).getAndroidQToPath());
-        mainScreen();
-        Activity fabu = start(new Intent(context(), OtherActivity.class)
-                .putExtra(KeyHelper.getKey(KeyHelper.KEY_FRAGMENT_NAME), FaBuFaXianFragment.class.getName())
-                .putExtra(KeyHelper.getKey(KeyHelper.KEY_BUNDLE), bundle));
-        type(fabu, R.id.edt_title, "校园一角");
-        pickCover(fabu, "f3.png");
-        chooseCategory(fabu, 2);
+        Activity fabu = readyToPost("f3");
         leaveDuringUpload(fabu, FaBuFaXianFragment.class, R.id.txv_right, 2);
         assertEquals(seedLast, server.getLastPost().get("id"));
     }
