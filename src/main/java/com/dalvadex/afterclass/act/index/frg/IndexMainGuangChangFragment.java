@@ -228,10 +228,10 @@ public class IndexMainGuangChangFragment extends BasePagerFragment implements Vi
      */
     private void addTabItem(String tabTxvName) {
         View customView = getLayoutInflater().inflate(R.layout.item_index_navi_text, null);
-        TextView textView1 = customView.findViewById(R.id.txv_navi);
-        textView1.setTextColor(getResources().getColorStateList(R.color.index_button_navigation_view_main1_color));
-        textView1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        textView1.setText(tabTxvName);
+        TextView txvNavi = customView.findViewById(R.id.txv_navi);
+        txvNavi.setTextColor(getResources().getColorStateList(R.color.index_button_navigation_view_main1_color));
+        txvNavi.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        txvNavi.setText(tabTxvName);
         TabLayout.Tab tab = tabLayout.newTab();
         tab.setCustomView(customView);
         tabLayout.addTab(tab);
@@ -258,12 +258,11 @@ public class IndexMainGuangChangFragment extends BasePagerFragment implements Vi
         if (tab.getCustomView() == null) {
             return;
         }
-        TextView textView1 = tab.getCustomView().findViewById(R.id.txv_navi);
-        textView1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        boolean smoothScroll = false;
+        TextView txvNavi = tab.getCustomView().findViewById(R.id.txv_navi);
+        txvNavi.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         // This fires onPageSelected, which selects the same tab again. TabLayout reports that as a
         // reselect, so the round trip ends there.
-        viewPager.setCurrentItem(tab.getPosition(), smoothScroll);
+        viewPager.setCurrentItem(tab.getPosition(), false);
     }
 
     @Override
@@ -271,8 +270,8 @@ public class IndexMainGuangChangFragment extends BasePagerFragment implements Vi
         if (tab.getCustomView() == null) {
             return;
         }
-        TextView textView1 = tab.getCustomView().findViewById(R.id.txv_navi);
-        textView1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        TextView txvNavi = tab.getCustomView().findViewById(R.id.txv_navi);
+        txvNavi.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
     }
 
     @Override
@@ -280,8 +279,8 @@ public class IndexMainGuangChangFragment extends BasePagerFragment implements Vi
         if (tab.getCustomView() == null) {
             return;
         }
-        TextView textView1 = tab.getCustomView().findViewById(R.id.txv_navi);
-        textView1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        TextView txvNavi = tab.getCustomView().findViewById(R.id.txv_navi);
+        txvNavi.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
     }
 
 

@@ -141,10 +141,10 @@ public class IndexMainKeHouFragment extends BasePagerFragment implements View.On
 
     private void addTabItem(String tabTxvName) {
         View customView = getLayoutInflater().inflate(R.layout.item_index_navi_text, null);
-        TextView textView1 = customView.findViewById(R.id.txv_navi);
-        textView1.setTextColor(getResources().getColorStateList(R.color.index_button_navigation_view_main1_color));
-        textView1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        textView1.setText(tabTxvName);
+        TextView txvNavi = customView.findViewById(R.id.txv_navi);
+        txvNavi.setTextColor(getResources().getColorStateList(R.color.index_button_navigation_view_main1_color));
+        txvNavi.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        txvNavi.setText(tabTxvName);
         TabLayout.Tab tab = tabLayout.newTab();
         tab.setCustomView(customView);
         tabLayout.addTab(tab);
@@ -163,12 +163,11 @@ public class IndexMainKeHouFragment extends BasePagerFragment implements View.On
         if (tab.getCustomView() == null) {
             return;
         }
-        TextView textView1 = tab.getCustomView().findViewById(R.id.txv_navi);
-        textView1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        boolean smoothScroll = false;
+        TextView txvNavi = tab.getCustomView().findViewById(R.id.txv_navi);
+        txvNavi.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         // This fires onPageSelected, which selects the same tab again; TabLayout treats that as a
         // reselect, ending the loop.
-        viewPager.setCurrentItem(tab.getPosition(), smoothScroll);
+        viewPager.setCurrentItem(tab.getPosition(), false);
     }
 
     @Override
@@ -176,8 +175,8 @@ public class IndexMainKeHouFragment extends BasePagerFragment implements View.On
         if (tab.getCustomView() == null) {
             return;
         }
-        TextView textView1 = tab.getCustomView().findViewById(R.id.txv_navi);
-        textView1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        TextView txvNavi = tab.getCustomView().findViewById(R.id.txv_navi);
+        txvNavi.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
     }
 
     @Override
@@ -185,8 +184,8 @@ public class IndexMainKeHouFragment extends BasePagerFragment implements View.On
         if (tab.getCustomView() == null) {
             return;
         }
-        TextView textView1 = tab.getCustomView().findViewById(R.id.txv_navi);
-        textView1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        TextView txvNavi = tab.getCustomView().findViewById(R.id.txv_navi);
+        txvNavi.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
     }
 
 
