@@ -169,7 +169,7 @@ public class IndexFaXianTabFragment extends BasePagerFragment implements View.On
 
     private void requestCmsInit() {
         String url = HttpUrlHelper.getUrl(8);
-        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(Integer.valueOf(8), url, null, this);
+        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(8, url, null, this);
     }
 
     @Override
