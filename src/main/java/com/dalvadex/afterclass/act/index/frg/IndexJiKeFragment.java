@@ -291,28 +291,25 @@ public class IndexJiKeFragment extends IndexBasePagerFragment implements View.On
     /**
      * 请求通道
      */
-    private void requestCmsChannelIndex(Integer mPage, int type) {
+    private void requestCmsChannelIndex(Integer page, int type) {
 
         showProgressBar();
 
         // A null page means the first page.
-        if (null == mPage)
-            mPage = 1;
+        if (null == page)
+            page = 1;
 
         // For page 2 and id 5 this yields "?page=2&per_page=10&id=5&lng=…&lat=…&orderby=id" after
         // the base URL.
         String url = HttpUrlHelper.getUrl(9) +
                 "?" +
-                "page=" + mPage +
-                "&per_page=" + 10;
-
-        String url2 = url + "&id=" + id;
-
-        String url3 = url2 + "&lng=" + ConfigManager.getConfigManager().getCurrentLng() +
-                "&lat=" + ConfigManager.getConfigManager().getCurrentLat();
-
-        String url4 = url3 + "&orderby=id";
-        VolleyHelper.getVolleyHelper(getContext()).getJsonObjectRequest(this, type, url4, this);
+                "page=" + page +
+                "&per_page=" + 10 +
+                "&id=" + id +
+                "&lng=" + ConfigManager.getConfigManager().getCurrentLng() +
+                "&lat=" + ConfigManager.getConfigManager().getCurrentLat() +
+                "&orderby=id";
+        VolleyHelper.getVolleyHelper(getContext()).getJsonObjectRequest(this, type, url, this);
     }
 
     /**
