@@ -268,17 +268,17 @@ public class IndexMyFragment extends IndexBasePagerFragment implements View.OnCl
                 }
                 // The list screen gets "type" 1 here and 0 for fans. The bundles need distinct
                 // names because all switch cases share one scope.
-                Bundle bundle = new Bundle();
-                bundle.putInt("type", 1);
-                onSwitchActivityToOtherFragment(OtherActivity.class, FollowOrFanListFragment.class.getName(), bundle);
+                Bundle followArgs = new Bundle();
+                followArgs.putInt("type", 1);
+                onSwitchActivityToOtherFragment(OtherActivity.class, FollowOrFanListFragment.class.getName(), followArgs);
                 break;
             case R.id.ll_fan:
                 if (UserHelper.isTokenNullToLogin(getContext())) {
                     return;
                 }
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("type", 0);
-                onSwitchActivityToOtherFragment(OtherActivity.class, FollowOrFanListFragment.class.getName(), bundle2);
+                Bundle fanArgs = new Bundle();
+                fanArgs.putInt("type", 0);
+                onSwitchActivityToOtherFragment(OtherActivity.class, FollowOrFanListFragment.class.getName(), fanArgs);
                 break;
             case R.id.ll_like:
                 if (UserHelper.isTokenNullToLogin(getContext())) {
@@ -358,14 +358,14 @@ public class IndexMyFragment extends IndexBasePagerFragment implements View.OnCl
             case R.id.txv_fuwu:
                 // The agreement and privacy pages open without a token check, and each passes its
                 // address under "url".
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("url", UrlLinkHelper.getAgreement(getContext()));
-                onSwitchActivity(UrlActivity.class, bundle3, false);
+                Bundle agreementArgs = new Bundle();
+                agreementArgs.putString("url", UrlLinkHelper.getAgreement(getContext()));
+                onSwitchActivity(UrlActivity.class, agreementArgs, false);
                 break;
             case R.id.txv_yinsi:
-                Bundle bundle4 = new Bundle();
-                bundle4.putString("url", UrlLinkHelper.getPrivacy(getContext()));
-                onSwitchActivity(UrlActivity.class, bundle4, false);
+                Bundle privacyArgs = new Bundle();
+                privacyArgs.putString("url", UrlLinkHelper.getPrivacy(getContext()));
+                onSwitchActivity(UrlActivity.class, privacyArgs, false);
                 break;
             case R.id.txv_setting:
                 // Settings also opens without a token check.
