@@ -136,8 +136,8 @@ public class SearchResultAllListFragment extends BasePagerFragment implements On
         keHouListAdapter  = new KeHouListAdapter(this);
         recyclerViewKehou.setAdapter(keHouListAdapter);
         recyclerViewKehou.setLayoutManager(new LinearLayoutManager(getContext()));
-        CommonItemDecoration commonItemDecoration2 = new CommonItemDecoration(0,topBottom,0,topItemLeft,0,topItemLeft);
-        recyclerViewKehou.addItemDecoration(commonItemDecoration2);
+        CommonItemDecoration kehouItemDecoration = new CommonItemDecoration(0,topBottom,0,topItemLeft,0,topItemLeft);
+        recyclerViewKehou.addItemDecoration(kehouItemDecoration);
 
 
         guangChangListAdapter  = new GuangChangListAdapter(this);//广场
@@ -152,8 +152,8 @@ public class SearchResultAllListFragment extends BasePagerFragment implements On
         faXianListAdapter  = new FaXianListAdapter(this);//发现
         recyclerViewFaxian.setAdapter(faXianListAdapter);//设置适配器
         int topItemLeftRight = this.getResources().getDimensionPixelOffset(R.dimen.dimen_10dp);
-        CommonItemDecoration commonItemDecoration3 = new CommonItemDecoration(topItemLeftRight,topItemLeftRight,topItemBottom,topItemLeftRight,topItemBottom,topItemLeftRight);
-        recyclerViewFaxian.addItemDecoration(commonItemDecoration3);
+        CommonItemDecoration faxianItemDecoration = new CommonItemDecoration(topItemLeftRight,topItemLeftRight,topItemBottom,topItemLeftRight,topItemBottom,topItemLeftRight);
+        recyclerViewFaxian.addItemDecoration(faxianItemDecoration);
         recyclerViewFaxian.setLayoutManager(new LinearLayoutManager(getContext()));
         refreshView.setOnRefreshListener(this);
 
@@ -218,29 +218,29 @@ public class SearchResultAllListFragment extends BasePagerFragment implements On
         refreshView.finishRefresh();
         refreshView.finishLoadMore();
         dismissProgressBar();
-        RpSearchResultAllEntity greenDaoEntity;
+        RpSearchResultAllEntity resultAllEntity;
         switch (requestCode) {
             case LIST_REFRESH:
             case LIST_LOADING:
-                greenDaoEntity = GsonHelper.getGsonHelper().fromJson(responseBean,RpSearchResultAllEntity.class);
+                resultAllEntity = GsonHelper.getGsonHelper().fromJson(responseBean,RpSearchResultAllEntity.class);
                 // Each section is handled only when present. A missing section leaves its list
                 // unchanged.
-                if (greenDaoEntity != null && greenDaoEntity.getData() != null) {
-                    if (greenDaoEntity.getData().getUser() != null){
-                        userContentListAdapter.addItems(greenDaoEntity.getData().getUser().getData());
+                if (resultAllEntity != null && resultAllEntity.getData() != null) {
+                    if (resultAllEntity.getData().getUser() != null){
+                        userContentListAdapter.addItems(resultAllEntity.getData().getUser().getData());
                         // When BooleanUtil.isNoNull is false for the section data, the adapter
                         // shows its empty hint.
-                        if (!BooleanUtil.isNoNull(greenDaoEntity.getData().getUser().getData())){
+                        if (!BooleanUtil.isNoNull(resultAllEntity.getData().getUser().getData())){
                             userContentListAdapter.isNoHint();
                         }
                     }
 
-                    if (greenDaoEntity.getData().getKehou() != null){
-                        keHouListAdapter.addItems(greenDaoEntity.getData().getKehou().getData());
+                    if (resultAllEntity.getData().getKehou() != null){
+                        keHouListAdapter.addItems(resultAllEntity.getData().getKehou().getData());
                         // Non-empty results use a two-column grid. An empty result goes back to
                         // the linear manager set in onActivityCreated, together with the empty
                         // hint.
-                        if (BooleanUtil.isNoNull(greenDaoEntity.getData().getKehou().getData())){
+                        if (BooleanUtil.isNoNull(resultAllEntity.getData().getKehou().getData())){
                             recyclerViewKehou.setLayoutManager(new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false));
                         }else {
                             keHouListAdapter.isNoHint();
@@ -248,16 +248,16 @@ public class SearchResultAllListFragment extends BasePagerFragment implements On
                         }
                     }
 
-                    if (greenDaoEntity.getData().getGuangchang() != null) {
-                        guangChangListAdapter.addItems(greenDaoEntity.getData().getGuangchang().getData());
-                        if (!BooleanUtil.isNoNull(greenDaoEntity.getData().getGuangchang().getData())){
+                    if (resultAllEntity.getData().getGuangchang() != null) {
+                        guangChangListAdapter.addItems(resultAllEntity.getData().getGuangchang().getData());
+                        if (!BooleanUtil.isNoNull(resultAllEntity.getData().getGuangchang().getData())){
                             guangChangListAdapter.isNoHint();
                         }
                     }
 
-                    if (greenDaoEntity.getData().getFaxian() != null){
-                        faXianListAdapter.addItems(greenDaoEntity.getData().getFaxian().getData());
-                        if (BooleanUtil.isNoNull(greenDaoEntity.getData().getFaxian().getData())){
+                    if (resultAllEntity.getData().getFaxian() != null){
+                        faXianListAdapter.addItems(resultAllEntity.getData().getFaxian().getData());
+                        if (BooleanUtil.isNoNull(resultAllEntity.getData().getFaxian().getData())){
                             recyclerViewFaxian.setLayoutManager(new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false));
                         }else {
                             faXianListAdapter.isNoHint();
@@ -285,17 +285,17 @@ public class SearchResultAllListFragment extends BasePagerFragment implements On
             page = 1;
         }
 
-        String URL = HttpUrlHelper.getUrl(35) + "?page=" + page + "&per_page=10";
+        String url = HttpUrlHelper.getUrl(35) + "?page=" + page + "&per_page=10";
 
         // Encoding keeps spaces or characters such as & and = in the keyword from splitting the
         // query.
-        URL = URL + "&search=" + Uri.encode(keyword);
+        url = url + "&search=" + Uri.encode(keyword);
         if (!TextUtils.isEmpty(type)){
-            URL =  URL + "&type=" + type;
+            url =  url + "&type=" + type;
         }
-        URL = URL + "&lng=" + ConfigManager.getConfigManager().getCurrentLng() + "&lat=" + ConfigManager.getConfigManager().getCurrentLat();
+        url = url + "&lng=" + ConfigManager.getConfigManager().getCurrentLng() + "&lat=" + ConfigManager.getConfigManager().getCurrentLat();
 
-        VolleyHelper.getVolleyHelper(getContext()).getJsonObjectRequest(this,requestCode,URL,this);
+        VolleyHelper.getVolleyHelper(getContext()).getJsonObjectRequest(this,requestCode,url,this);
     }
 
     @Override
