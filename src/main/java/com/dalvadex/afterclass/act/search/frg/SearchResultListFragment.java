@@ -233,20 +233,20 @@ public class SearchResultListFragment extends BasePagerFragment implements OnLoa
             case LIST_REFRESH:
             case LIST_LOADING:
                 if (TextUtils.equals(type, "用户")) {
-                    RpUserInfoListEntity rpLaSearchEntity = GsonHelper.getGsonHelper().fromJson(response, RpUserInfoListEntity.class);
-                    if (rpLaSearchEntity != null) {
-                        RpUserInfoListEntity.DataBean rpLaSearchEntityData = rpLaSearchEntity.getData();
+                    RpUserInfoListEntity userInfoListEntity = GsonHelper.getGsonHelper().fromJson(response, RpUserInfoListEntity.class);
+                    if (userInfoListEntity != null) {
+                        RpUserInfoListEntity.DataBean userListData = userInfoListEntity.getData();
                         // The counter follows the page the server returned. Load-more stays on
                         // while that page is below the last page: page 2 of 3 keeps it on, page 3
                         // of 3 turns it off.
-                        pageNo = rpLaSearchEntityData.getCurrentPage();
-                        refreshView.setEnableLoadMore(pageNo < rpLaSearchEntityData.getLastPage());
+                        pageNo = userListData.getCurrentPage();
+                        refreshView.setEnableLoadMore(pageNo < userListData.getLastPage());
                         if (what == LIST_LOADING) {
                             refreshView.finishLoadMore();
-                            userContentListAdapter.addItemMore(rpLaSearchEntityData.getData());
+                            userContentListAdapter.addItemMore(userListData.getData());
                         } else {
                             refreshView.finishRefresh();
-                            userContentListAdapter.addItems(rpLaSearchEntityData.getData());
+                            userContentListAdapter.addItems(userListData.getData());
                         }
                     }
                 } else {
