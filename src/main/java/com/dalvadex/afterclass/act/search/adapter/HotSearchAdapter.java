@@ -118,19 +118,19 @@ public class HotSearchAdapter extends RecyclerViewAdapter<HotSearchAdapter.Addre
      * Replaces the whole content: it clears, calls hintNoData, then appends. A null list leaves
      * the adapter empty.
      */
-    public void addItems(List<RpSearchIndexEntity.DataBean.HotListBean> hotMomentBeans) {
+    public void addItems(List<RpSearchIndexEntity.DataBean.HotListBean> hotListBeans) {
         resultBeans.clear();
         hintNoData();
-        addItemsMore(hotMomentBeans);
+        addItemsMore(hotListBeans);
         notifyDataSetChanged();
     }
 
     /**
      * Appends to the current items. A null list adds nothing but still triggers a refresh.
      */
-    public void addItemsMore(List<RpSearchIndexEntity.DataBean.HotListBean> addressBeans) {
-        if (addressBeans != null) {
-            resultBeans.addAll(addressBeans);
+    public void addItemsMore(List<RpSearchIndexEntity.DataBean.HotListBean> hotListBeans) {
+        if (hotListBeans != null) {
+            resultBeans.addAll(hotListBeans);
         }
         notifyDataSetChanged();
     }

@@ -308,12 +308,12 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         @Override
         protected Integer doInBackground(Integer... integers) {
             int curRecordType = integers[0];
-            Integer checkResultById = SearchRecordTable.deleteTableData(getContext(), curRecordType);
+            Integer deletedCount = SearchRecordTable.deleteTableData(getContext(), curRecordType);
 
             if (isCancelled()) {
                 return null;
             }
-            return checkResultById;
+            return deletedCount;
         }
 
         @Override
