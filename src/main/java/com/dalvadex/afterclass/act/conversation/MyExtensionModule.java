@@ -46,36 +46,32 @@ public class MyExtensionModule extends DefaultExtensionModule {
 
     @Override
     public List<IPluginModule> getPluginModules(Conversation.ConversationType conversationType) {
-        List<IPluginModule> pluginModules = new ArrayList();
+        List<IPluginModule> pluginModules = new ArrayList<>();
         pluginModules.add(new ImagePlugin());
         try {
             // throws when the AMap location library is not on the classpath
             Class.forName("com.amap.api.netlocation.AMapNetworkLocationClient");
             CombineLocationPlugin locationPlugin = new CombineLocationPlugin();
-            DefaultLocationPlugin defaultlocationPlugin = new DefaultLocationPlugin();
-            boolean result = false;
+            DefaultLocationPlugin defaultLocationPlugin = new DefaultLocationPlugin();
+            boolean isConfiguredType = false;
             // Combined location is used when the conversation type's name is in the configured
             // list. With no config at all, only PRIVATE uses it. Otherwise, including an empty
             // list, the default plugin is used.
             if (this.types != null && this.types.length > 0) {
-                String[] supportTypes = this.types;
-                int length = supportTypes.length;
-
-                for (int index = 0; index < length; ++index) {
-                    String type = supportTypes[index];
+                for (String type : this.types) {
                     if (conversationType.getName().equals(type)) {
-                        result = true;
+                        isConfiguredType = true;
                         break;
                     }
                 }
             }
 
-            if (result) {
+            if (isConfiguredType) {
                 pluginModules.add(locationPlugin);
             } else if (this.types == null && conversationType.equals(Conversation.ConversationType.PRIVATE)) {
                 pluginModules.add(locationPlugin);
             } else {
-                pluginModules.add(defaultlocationPlugin);
+                pluginModules.add(defaultLocationPlugin);
             }
         } catch (Exception e) {
             RLog.i(TAG, "Not include AMap");
