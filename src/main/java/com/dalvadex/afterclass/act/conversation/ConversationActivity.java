@@ -47,12 +47,10 @@ public class ConversationActivity extends BaseFragmentActivity implements View.O
         txvIncHeadCenterTitle.setText(getIntent().getData().getQueryParameter("title"));
 
         ConversationFragment conversationFragment = new ConversationFragment();
-        FragmentManager mFragmentManager;
-        FragmentTransaction mFragmentTransaction;
-        mFragmentManager = getSupportFragmentManager();
-        mFragmentTransaction = mFragmentManager.beginTransaction();
-        mFragmentTransaction.replace(R.id.container, conversationFragment);
-        mFragmentTransaction.commit();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.container, conversationFragment);
+        fragmentTransaction.commit();
     }
 
 
