@@ -47,16 +47,16 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
      * Countdown ticks left, one per second. Starting from 3, a single chain runs 3, 2, 1, 0 and
      * switches screens on the third tick.
      */
-    private int delayMills = 3;
+    private int countDownSeconds = 3;
     private WeakHandler handler = new WeakHandler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what){
                 case 0:
-                    delayMills--;
+                    countDownSeconds--;
                     // Each tick reschedules itself until the count reaches zero, and only this
                     // branch performs the timed switch.
-                    if(delayMills>0){
+                    if(countDownSeconds>0){
                         txvAdvertCountDown.setText(getString(R.string.skip));
                         handler.sendEmptyMessageDelayed(0,1000);
                     }else{
@@ -75,8 +75,8 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
     private Bundle bundle;
 
     @Override
-    protected void onCreate(Bundle sstate) {
-        super.onCreate(sstate);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // If this activity is not the root of its task it finishes at once. The return stops the
         // request and countdown from starting on a finishing activity.
         if (!isTaskRoot()) {
