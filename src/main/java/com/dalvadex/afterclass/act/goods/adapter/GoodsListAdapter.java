@@ -134,15 +134,14 @@ public class GoodsListAdapter extends RecycleViewAdapter1<GoodsListAdapter.ViewH
         public void onClick(View v) {
             // Rows that are no longer bound give -1 here, and getItem then returns null, so the
             // click is ignored.
-            int errPosition = getAdapterPosition();
-            GoodsBean errBean = getItem(errPosition);
-            if (errBean == null) return;
-            int id = v.getId();
+            int position = getAdapterPosition();
+            GoodsBean bean = getItem(position);
+            if (bean == null) return;
             // Only in select mode (type 1) does a click return the tapped item to the caller as
             // JSON under "result" and close the screen.
             if (type == 1) {
                 Intent intent = new Intent();
-                intent.putExtra("result", GsonHelper.getGsonHelper().toJson(errBean));
+                intent.putExtra("result", GsonHelper.getGsonHelper().toJson(bean));
                 fragment.getActivity().setResult(Activity.RESULT_OK, intent);
                 fragment.getActivity().finish();
             }

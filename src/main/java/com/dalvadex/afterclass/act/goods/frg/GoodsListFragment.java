@@ -136,21 +136,21 @@ public class GoodsListFragment extends BasePagerFragment implements View.OnClick
         switch (tag) {
             case LIST_REFRESH:
             case LIST_LOADING:
-                RpGoodsListEntity rpCompanyListEntity = GsonHelper.getGsonHelper().fromJson(response, RpGoodsListEntity.class);
-                if (rpCompanyListEntity != null) {
-                    RpGoodsListEntity.DataBean companyEntity = rpCompanyListEntity.getData();
-                    pageNo = companyEntity.getCurrentPage();
+                RpGoodsListEntity rpGoodsListEntity = GsonHelper.getGsonHelper().fromJson(response, RpGoodsListEntity.class);
+                if (rpGoodsListEntity != null) {
+                    RpGoodsListEntity.DataBean dataBean = rpGoodsListEntity.getData();
+                    pageNo = dataBean.getCurrentPage();
                     // Load more stays enabled only while pages remain. For example, page 2 of 5
                     // keeps it on, and page 5 of 5 turns it off.
-                    refreshView.setEnableLoadMore(pageNo < companyEntity.getLastPage());
+                    refreshView.setEnableLoadMore(pageNo < dataBean.getLastPage());
                 // Load more appends the new page. A refresh replaces the list, and an empty result
                 // shows the no-data state.
                 if (tag == LIST_LOADING) {
                     refreshView.finishLoadMore();
-                    listAdapter.addItemMore(companyEntity.getGoodsBeans());
+                    listAdapter.addItemMore(dataBean.getGoodsBeans());
                 } else {
                     refreshView.finishRefresh();
-                    listAdapter.addItems(companyEntity.getGoodsBeans());
+                    listAdapter.addItems(dataBean.getGoodsBeans());
                 }
                 }
                 break;
