@@ -58,8 +58,8 @@ public class GsonHelper {
         return gson.toJson(entity);
     }
 
-    public String toJson(Object entity, Type clazz) {
-        return gson.toJson(entity, clazz);
+    public String toJson(Object entity, Type type) {
+        return gson.toJson(entity, type);
     }
 
     public <T> T fromJson(String json, Class<T> clazz) {
@@ -85,11 +85,11 @@ public class GsonHelper {
          * JsonSyntaxException.
          */
         @Override
-        public Number deserialize(JsonElement paramJsonElement, Type paramType, JsonDeserializationContext paramJsonDeserializationContext) throws JsonParseException {
+        public Number deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             // getAsString throws for objects and arrays. That exception is swallowed, and the
             // element goes on to the parse below.
             try {
-                if (paramJsonElement.getAsString().equals("") || paramJsonElement.getAsString().equals("null")) {
+                if (json.getAsString().equals("") || json.getAsString().equals("null")) {
                     if (this.typeName.equals("double")) {
                         return 0.0;
                     }
@@ -103,24 +103,24 @@ public class GsonHelper {
             try {
                 switch (this.typeName) {
                     case "int":
-                        return paramJsonElement.getAsInt();
+                        return json.getAsInt();
                     case "double":
-                        return paramJsonElement.getAsDouble();
+                        return json.getAsDouble();
                     case "long":
-                        return paramJsonElement.getAsLong();
+                        return json.getAsLong();
                 }
                 // Only reached for a typeName other than the three registered ones.
-                return paramJsonElement.getAsInt();
-            } catch (NumberFormatException localNumberFormatException) {
-                throw new JsonSyntaxException(localNumberFormatException);
+                return json.getAsInt();
+            } catch (NumberFormatException e) {
+                throw new JsonSyntaxException(e);
             }
         }
 
         @Override
-        public JsonElement serialize(Number paramNumber, Type paramType, JsonSerializationContext paramJsonSerializationContext) {
+        public JsonElement serialize(Number src, Type typeOfSrc, JsonSerializationContext context) {
             // Numbers are written unchanged. A zero read from a blank value is written as 0, not
             // as null.
-            return new JsonPrimitive(paramNumber);
+            return new JsonPrimitive(src);
         }
     }
 }
