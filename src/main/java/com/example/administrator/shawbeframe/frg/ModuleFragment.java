@@ -109,19 +109,19 @@ public class ModuleFragment extends Fragment implements FrgFallBackListener {
     }
 
     /**
-     * Defaults: the fragment is added to the back stack and nothing is cleared.
+     * Defaults: the switch is animated and an existing fragment is reused.
      */
-    public void onSwitchFragment(String fragmentName, Bundle bundle, boolean isResumed) {
-        onSwitchFragment(fragmentName, bundle, isResumed, true, false);
+    public void onSwitchFragment(String fragmentName, Bundle bundle, boolean isBackTrack) {
+        onSwitchFragment(fragmentName, bundle, isBackTrack, true, false);
     }
 
-    public void onSwitchFragment(String fragmentName, Bundle bundle, boolean isResumed, boolean addToBackstack) {
-        onSwitchFragment(fragmentName, bundle, isResumed, addToBackstack, false);
+    public void onSwitchFragment(String fragmentName, Bundle bundle, boolean isBackTrack, boolean isAnim) {
+        onSwitchFragment(fragmentName, bundle, isBackTrack, isAnim, false);
     }
 
-    public void onSwitchFragment(String fragmentName, Bundle bundle, boolean isResumed, boolean addToBackstack, boolean clear) {
+    public void onSwitchFragment(String fragmentName, Bundle bundle, boolean isBackTrack, boolean isAnim, boolean isNew) {
         if (switchFrgListener != null) {
-            switchFrgListener.onSwitchFragment(fragmentName, bundle, isResumed, addToBackstack, clear);
+            switchFrgListener.onSwitchFragment(fragmentName, bundle, isBackTrack, isAnim, isNew);
         }
     }
 
