@@ -34,8 +34,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 public class ProgressBarDialog extends ModuleDialogFragment {
 
     /**
-     * Appended to the request code to form the fragment tag. dismissProgressBar spells the same
-     * text, and the two must stay equal.
+     * Appended to the request code to form the fragment tag.
      */
     private static final String FRG_TAG = "frgTag";
 
@@ -81,7 +80,7 @@ public class ProgressBarDialog extends ModuleDialogFragment {
 
     public static void dismissProgressBar(FragmentManager fragmentManager, String requestCodeId, boolean isResumed){
         // Does nothing when no dialog was shown for this id.
-        Fragment frg = fragmentManager.findFragmentByTag(requestCodeId + "frgTag");
+        Fragment frg = fragmentManager.findFragmentByTag(requestCodeId + FRG_TAG);
         if (frg != null) {
             ((ProgressBarDialog) frg).dismiss(isResumed);
         }
@@ -108,12 +107,12 @@ public class ProgressBarDialog extends ModuleDialogFragment {
         super.onStart();
         // The dialog is a square a quarter of the screen width wide, e.g. a 1080 px wide screen
         // gives 270 x 270.
-        int screenWidth = (WindowManagerUtil.getScreenResolutionWidth(getContext()) / 4);
+        int dialogSize = WindowManagerUtil.getScreenResolutionWidth(getContext()) / 4;
 
         Dialog dialog = getDialog();
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.width = screenWidth;
-        params.height = screenWidth;
+        params.width = dialogSize;
+        params.height = dialogSize;
         params.gravity = Gravity.CENTER;
         params.alpha = 1.0f;
         params.dimAmount = 0.5f;
@@ -126,8 +125,7 @@ public class ProgressBarDialog extends ModuleDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_progress_bar_dialog, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_progress_bar_dialog, container, false);
     }
 
     @Override
