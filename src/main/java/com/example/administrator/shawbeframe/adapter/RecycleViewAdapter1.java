@@ -29,7 +29,7 @@ public abstract class RecycleViewAdapter1<VH extends RecyclerView.ViewHolder> ex
      * This is the hint row shown while the real list is empty. It starts as loading, and 0 means
      * no hint row at all.
      */
-    private int INFO_HINT_VIEW = VIEW_STATE_LOADING;
+    private int infoHintView = VIEW_STATE_LOADING;
     private String loadNoDataInfo;
     private int loadNoDataImv;
     private String loadErrorInfo;
@@ -120,7 +120,7 @@ public abstract class RecycleViewAdapter1<VH extends RecyclerView.ViewHolder> ex
     @Override
     public int getItemCount() {
         // 0 表示不显示任何提示布局
-        if(getRealItemCount() <= 0 && INFO_HINT_VIEW != 0) {
+        if(getRealItemCount() <= 0 && infoHintView != 0) {
             return 1;
         }else {
             return getRealItemCount();
@@ -133,7 +133,7 @@ public abstract class RecycleViewAdapter1<VH extends RecyclerView.ViewHolder> ex
     @Override
     public int getItemViewType(int position) {
         if(getRealItemCount() <= 0) {
-            return INFO_HINT_VIEW;
+            return infoHintView;
         }else{
             return getRealItemViewType(position);
         }
@@ -156,7 +156,7 @@ public abstract class RecycleViewAdapter1<VH extends RecyclerView.ViewHolder> ex
     }
 
     public void setInfoHintView(int hintView) {
-        INFO_HINT_VIEW = hintView;
+        infoHintView = hintView;
         notifyDataSetChanged();
     }
 
@@ -165,22 +165,22 @@ public abstract class RecycleViewAdapter1<VH extends RecyclerView.ViewHolder> ex
      * notifyDataSetChanged themselves.
      */
     public void isLoading() {
-        INFO_HINT_VIEW = VIEW_STATE_LOADING;
+        infoHintView = VIEW_STATE_LOADING;
         realIsLoading();
     }
 
     public void isLoadNoData() {
-        INFO_HINT_VIEW = VIEW_STATE_NO_DATA;
+        infoHintView = VIEW_STATE_NO_DATA;
         realIsLoadNoData();
     }
 
     public void isLoadError() {
-        INFO_HINT_VIEW = VIEW_STATE_ERROR;
+        infoHintView = VIEW_STATE_ERROR;
         realIsLoadError();
     }
 
     public void isNoHint() {
-        INFO_HINT_VIEW = VIEW_STATE_NO_HINT;
+        infoHintView = VIEW_STATE_NO_HINT;
         notifyDataSetChanged();
     }
 
@@ -194,7 +194,7 @@ public abstract class RecycleViewAdapter1<VH extends RecyclerView.ViewHolder> ex
         private LoadingViewHolder(View view)
         {
             super(view);
-            aviView = (AVLoadingIndicatorView) view.findViewById(R.id.avi_view);
+            aviView = view.findViewById(R.id.avi_view);
         }
     }
 
@@ -206,8 +206,8 @@ public abstract class RecycleViewAdapter1<VH extends RecyclerView.ViewHolder> ex
         private LoadNoDataViewHolder(View view)
         {
             super(view);
-            imvNoData = (ImageView) view.findViewById(R.id.imv_no_data);
-            txvNoData = (TextView) view.findViewById(R.id.txv_no_data);
+            imvNoData = view.findViewById(R.id.imv_no_data);
+            txvNoData = view.findViewById(R.id.txv_no_data);
         }
     }
 
@@ -219,8 +219,8 @@ public abstract class RecycleViewAdapter1<VH extends RecyclerView.ViewHolder> ex
         private LoadErrorViewHolder(View view)
         {
             super(view);
-            imvError = (ImageView) view.findViewById(R.id.imv_error);
-            txvError = (TextView) view.findViewById(R.id.txv_error);
+            imvError = view.findViewById(R.id.imv_error);
+            txvError = view.findViewById(R.id.txv_error);
         }
     }
 
@@ -235,8 +235,8 @@ public abstract class RecycleViewAdapter1<VH extends RecyclerView.ViewHolder> ex
         private NoHintViewHolder(View view)
         {
             super(view);
-            imvError = (ImageView) view.findViewById(R.id.imv_error);
-            txvError = (TextView) view.findViewById(R.id.txv_error);
+            imvError = view.findViewById(R.id.imv_error);
+            txvError = view.findViewById(R.id.txv_error);
         }
     }
 }
