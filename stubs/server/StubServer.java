@@ -73,10 +73,10 @@ public class StubServer {
         List<Channel> channels; List<Banner> banners; List<School> schools; List<Goods> goods; List<User> users; List<Post> posts;
         List<Comment> comments; List<int[]> follows, likes, collections, rewards, commentLikes; Map<String, Integer> hotWords;
     }
-    static class Req { String path, token; Map<String, String> p = new HashMap<>(); User me; }
+    static class Req { String path, token; Map<String, String> params = new HashMap<>(); User me; }
     static class Fail extends RuntimeException { final int code; Fail(int code, String msg) { super(msg); this.code = code; } }
     interface Handler { Object run(Req r) throws Exception; }
-    static class Route { final boolean get, needsUser; final Handler h; Route(boolean get, boolean needsUser, Handler h) { this.get = get; this.needsUser = needsUser; this.h = h; } }
+    static class Route { final boolean get, needsUser; final Handler handler; Route(boolean get, boolean needsUser, Handler handler) { this.get = get; this.needsUser = needsUser; this.handler = handler; } }
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final HttpServer http;
@@ -201,14 +201,13 @@ public class StubServer {
 
     private void api(HttpExchange ex) throws IOException {
         Req r = new Req();
-        String raw = ex.getRequestURI().getRawPath().substring(4);
-        r.path = raw;
-        query(r.p, ex.getRequestURI().getRawQuery());
+        r.path = ex.getRequestURI().getRawPath().substring(4);
+        query(r.params, ex.getRequestURI().getRawQuery());
         byte[] body = ex.getRequestBody().readAllBytes();
         String text = new String(body, StandardCharsets.UTF_8).trim();
         if (text.startsWith("{")) {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet())
-                if (!e.getValue().isJsonNull()) r.p.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                if (!e.getValue().isJsonNull()) r.params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
         }
         Route route = routes.get(r.path);
         if (route == null) { send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8)); return; }
@@ -220,7 +219,7 @@ public class StubServer {
             r.me = uid == null ? null : user(uid);
             try {
                 if (route.needsUser && r.me == null) throw new Fail(401, "请先登录");
-                Object data = route.h.run(r);
+                Object data = route.handler.run(r);
                 answer = data instanceof Msg ? envelope(200, ((Msg) data).msg, ((Msg) data).data) : envelope(200, "操作成功", data);
             } catch (Fail f) {
                 answer = envelope(f.code, f.getMessage(), null);
@@ -318,7 +317,7 @@ public class StubServer {
     }
 
     // ---- helpers ----
-    private static String s(Req r, String name) { String v = r.p.get(name); return v == null ? "" : v.trim(); }
+    private static String s(Req r, String name) { String v = r.params.get(name); return v == null ? "" : v.trim(); }
     private static int i(Req r, String name, int def) { try { return (int) Double.parseDouble(s(r, name)); } catch (NumberFormatException e) { return def; } }
     private static double d(Req r, String name) { try { return Double.parseDouble(s(r, name)); } catch (NumberFormatException e) { return 0; } }
 
@@ -459,7 +458,7 @@ public class StubServer {
     }
 
     // ---- endpoints ----
-    private void on(String path, boolean get, boolean needsUser, Handler h) { routes.put(path, new Route(get, needsUser, h)); }
+    private void on(String path, boolean get, boolean needsUser, Handler handler) { routes.put(path, new Route(get, needsUser, handler)); }
 
     private void routes() {
         // 1 password login
@@ -690,18 +689,18 @@ public class StubServer {
         // 30 edit my profile (only the fields sent)
         on("/userinfo/profile", false, true, r -> {
             User u = r.me;
-            if (r.p.containsKey("avatar")) u.avatar = s(r, "avatar");
-            if (r.p.containsKey("nickname")) {
+            if (r.params.containsKey("avatar")) u.avatar = s(r, "avatar");
+            if (r.params.containsKey("nickname")) {
                 if (s(r, "nickname").isEmpty()) throw new Fail(0, "昵称不能为空");
                 u.nickname = s(r, "nickname");
             }
-            if (r.p.containsKey("bio")) u.bio = s(r, "bio");
-            if (r.p.containsKey("background")) u.background = s(r, "background");
-            if (r.p.containsKey("gender")) u.gender = i(r, "gender", u.gender);
-            if (r.p.containsKey("school_id")) u.schoolId = i(r, "school_id", 0);
-            if (r.p.containsKey("college")) u.college = s(r, "college");
-            if (r.p.containsKey("major")) u.major = s(r, "major");
-            if (r.p.containsKey("year")) u.year = i(r, "year", u.year);
+            if (r.params.containsKey("bio")) u.bio = s(r, "bio");
+            if (r.params.containsKey("background")) u.background = s(r, "background");
+            if (r.params.containsKey("gender")) u.gender = i(r, "gender", u.gender);
+            if (r.params.containsKey("school_id")) u.schoolId = i(r, "school_id", 0);
+            if (r.params.containsKey("college")) u.college = s(r, "college");
+            if (r.params.containsKey("major")) u.major = s(r, "major");
+            if (r.params.containsKey("year")) u.year = i(r, "year", u.year);
             return new Msg("修改成功", m("userInfo", userView(u, u)));
         });
         // 31 schools, nearest first when a position is sent
