@@ -314,13 +314,13 @@ public class FaBuFragment extends BaseFragment implements View.OnClickListener, 
                 edtRemark.getText().toString(), channelId, longitude, latitude, address, 0, stringBuilder.toString(),
                 audioUrl, voiceDuration, videoUrl,publicType);
         VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this,
-                Integer.valueOf(14), url, jsonObject, this);
+                14, url, jsonObject, this);
     }
 
     private void requestQiNiuToken() {
         String url = HttpUrlHelper.getUrl(13);
         VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this,
-                Integer.valueOf(13), url, null, this);
+                13, url, null, this);
     }
 
     private void uploadQiNiu() {

@@ -194,7 +194,7 @@ public class ChooseSchoolFragment extends BaseFragment implements View.OnClickLi
         // The coordinates form the query string.
         url += "?lng=" + ConfigManager.getConfigManager().getCurrentLng() +
                 "&lat=" + ConfigManager.getConfigManager().getCurrentLat();
-        VolleyHelper.getVolleyHelper(getContext()).getJsonObjectRequest(this, Integer.valueOf(31), url, this);
+        VolleyHelper.getVolleyHelper(getContext()).getJsonObjectRequest(this, 31, url, this);
     }
 
 }
