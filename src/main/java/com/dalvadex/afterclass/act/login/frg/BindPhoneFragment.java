@@ -142,18 +142,18 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
 
 
   @Override
-  public void responseFail(int responseCode, String message) {
-    super.responseFail(responseCode, message);
+  public void responseFail(int requestCode, String message) {
+    super.responseFail(requestCode, message);
     dismissProgressBar();
   }
 
   @Override
-  public void responseSuccess(int responseCode, String entity) {
-    super.responseSuccess(responseCode, entity);
+  public void responseSuccess(int requestCode, String response) {
+    super.responseSuccess(requestCode, response);
     dismissProgressBar();
-    switch (responseCode) {
+    switch (requestCode) {
       case 4:
-        BaseEntity baseEntity = GsonHelper.getGsonHelper().fromJson(entity, BaseEntity.class);
+        BaseEntity baseEntity = GsonHelper.getGsonHelper().fromJson(response, BaseEntity.class);
         if (baseEntity != null) {
           ToastUtil.showShort(getContext(), baseEntity.getMsg());
           Bundle bundle = new Bundle();

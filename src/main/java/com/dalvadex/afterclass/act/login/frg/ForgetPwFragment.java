@@ -195,8 +195,8 @@ public class ForgetPwFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void responseFail(int requestCode, String respone) {
-        super.responseFail(requestCode, respone);
+    public void responseFail(int requestCode, String errorMsg) {
+        super.responseFail(requestCode, errorMsg);
         if (requestCode == 4) {
             // Only a failed send resets the countdown, letting the user ask for a new code.
             countDownTimer.reset();

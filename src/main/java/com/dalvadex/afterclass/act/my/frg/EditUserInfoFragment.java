@@ -456,14 +456,14 @@ public class EditUserInfoFragment extends IndexBasePagerFragment implements View
     }
 
     @Override
-    public void responseSuccess(int requestCode, String object) {
-        super.responseSuccess(requestCode, object);
+    public void responseSuccess(int requestCode, String response) {
+        super.responseSuccess(requestCode, response);
         // Dismissed for both codes. Code 13 shows it again inside uploadQiNiu.
         dismissProgressBar();
         switch (requestCode) {
             case 13:
                 //七牛云token
-                RpQiNiuTokenEntity rpQiNiuTokenEntity = GsonHelper.getGsonHelper().fromJson(object, RpQiNiuTokenEntity.class);
+                RpQiNiuTokenEntity rpQiNiuTokenEntity = GsonHelper.getGsonHelper().fromJson(response, RpQiNiuTokenEntity.class);
                 // If the token response does not parse, nothing is uploaded and the submit ends
                 // silently.
                 if (rpQiNiuTokenEntity != null) {
@@ -475,7 +475,7 @@ public class EditUserInfoFragment extends IndexBasePagerFragment implements View
                 break;
             case 30:
                 //修改资料
-                BaseEntity mModel = GsonHelper.getGsonHelper().fromJson(object, BaseEntity.class);
+                BaseEntity mModel = GsonHelper.getGsonHelper().fromJson(response, BaseEntity.class);
                 if (mModel != null) {
                     // Success only shows the server message. The page stays open.
                     ToastUtil.showShort(getContext(), mModel.getMsg());

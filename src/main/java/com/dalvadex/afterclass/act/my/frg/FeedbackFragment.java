@@ -267,12 +267,12 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
 
 
     @Override
-    public void responseSuccess(int requestCode, @NonNull String msg) {
-        super.responseSuccess(requestCode, msg);
+    public void responseSuccess(int requestCode, @NonNull String response) {
+        super.responseSuccess(requestCode, response);
         dismissProgressBar();
         switch (requestCode) {
             case 32:
-                BaseEntity baseEntity = GsonHelper.getGsonHelper().fromJson(msg, BaseEntity.class);
+                BaseEntity baseEntity = GsonHelper.getGsonHelper().fromJson(response, BaseEntity.class);
                 ToastUtil.showShort(getContext(), baseEntity.getMsg());
                 // Clears the picker's cached files only after the server has accepted the
                 // feedback.
@@ -282,7 +282,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
                 getActivity().finish();
                 break;
             case 13:
-                RpQiNiuTokenEntity rpQiNiuTokenEntity = GsonHelper.getGsonHelper().fromJson(msg, RpQiNiuTokenEntity.class);
+                RpQiNiuTokenEntity rpQiNiuTokenEntity = GsonHelper.getGsonHelper().fromJson(response, RpQiNiuTokenEntity.class);
                 if (rpQiNiuTokenEntity != null) {
                     qiniuToken = rpQiNiuTokenEntity.getData().getToken();
                     domain = rpQiNiuTokenEntity.getData().getDomain();

@@ -134,12 +134,12 @@ public class FollowOrFanListFragment extends BasePagerFragment implements View.O
     }
 
     @Override
-    public void responseSuccess(int requestCode, @NonNull String msg) {
-        super.responseSuccess(requestCode, msg);
+    public void responseSuccess(int requestCode, @NonNull String response) {
+        super.responseSuccess(requestCode, response);
         switch (requestCode) {
             case LIST_REFRESH:
             case LIST_LOADING:
-                RpFollowOrFanEntity rpFollowOrFanEntity = GsonHelper.getGsonHelper().fromJson(msg, RpFollowOrFanEntity.class);
+                RpFollowOrFanEntity rpFollowOrFanEntity = GsonHelper.getGsonHelper().fromJson(response, RpFollowOrFanEntity.class);
                 if (rpFollowOrFanEntity != null) {
                     RpFollowOrFanEntity.DataBeanX dataBeanX = rpFollowOrFanEntity.getData();
                     pageNo = dataBeanX.getCurrentPage();

@@ -124,15 +124,15 @@ public class FabulousFragment extends BasePagerFragment implements View.OnClickL
     }
 
     @Override
-    public void responseFail(int requestCode, String requestUrl) {
-        super.responseFail(requestCode, requestUrl);
+    public void responseFail(int requestCode, String errorMsg) {
+        super.responseFail(requestCode, errorMsg);
 
 
     }
 
     @Override
-    public void responseSuccess(int requestCode, String requestUrl) {
-        super.responseSuccess(requestCode, requestUrl);
+    public void responseSuccess(int requestCode, String response) {
+        super.responseSuccess(requestCode, response);
 
     }
     private void addTabItem(String title)

@@ -130,8 +130,8 @@ public class FabulousListFragment extends BasePagerFragment implements OnLoadMor
     }
 
     @Override
-    public void responseFail(int requestCode, String requestUrl) {
-        super.responseFail(requestCode, requestUrl);
+    public void responseFail(int requestCode, String errorMsg) {
+        super.responseFail(requestCode, errorMsg);
         // Both spinners are finished because a failure doesn't say whether a refresh or a
         // load-more was running.
         refreshView.finishRefresh();
@@ -140,16 +140,15 @@ public class FabulousListFragment extends BasePagerFragment implements OnLoadMor
     }
 
     @Override
-    public void responseSuccess(int requestCode, String requestUrl) {
-        super.responseSuccess(requestCode, requestUrl);
+    public void responseSuccess(int requestCode, String response) {
+        super.responseSuccess(requestCode, response);
 
 
         switch (requestCode)
         {
             case LIST_REFRESH:
             case LIST_LOADING:
-                // requestUrl is parsed as the response JSON.
-                RpUserFabulousEntity entity = GsonHelper.getGsonHelper().fromJson(requestUrl, RpUserFabulousEntity.class);
+                RpUserFabulousEntity entity = GsonHelper.getGsonHelper().fromJson(response, RpUserFabulousEntity.class);
                 if(entity != null)
                 {
 

@@ -299,15 +299,15 @@ public class UserPageFragment extends IndexBasePagerFragment implements View.OnC
     }
 
     @Override
-    public void responseSuccess(int requestId, String object) {
-        super.responseSuccess(requestId, object);
+    public void responseSuccess(int requestId, String response) {
+        super.responseSuccess(requestId, response);
         dismissProgressBar();
         refreshLayout.finishRefresh();
         BaseEntity localInfo;
         RpUserMainPageEntity rpUserMainPageEntity;
         switch (requestId) {
             case 17:
-                rpUserMainPageEntity = GsonHelper.getGsonHelper().fromJson(object, RpUserMainPageEntity.class);
+                rpUserMainPageEntity = GsonHelper.getGsonHelper().fromJson(response, RpUserMainPageEntity.class);
                 if (rpUserMainPageEntity != null) {
                     UserInfoBean userInfo = rpUserMainPageEntity.getData().getUserInfo();
                     if (userInfo != null) {
@@ -319,7 +319,7 @@ public class UserPageFragment extends IndexBasePagerFragment implements View.OnC
                 }
                 break;
             case 12:
-                localInfo = GsonHelper.getGsonHelper().fromJson(object, BaseEntity.class);
+                localInfo = GsonHelper.getGsonHelper().fromJson(response, BaseEntity.class);
                 if (localInfo != null) {
                     // This flips the local state on any parsed reply, whatever its content. It
                     // only stays correct because requestUserFollow chose its action from the same
@@ -329,7 +329,7 @@ public class UserPageFragment extends IndexBasePagerFragment implements View.OnC
                 }
                 break;
             case 13:
-                RpQiNiuTokenEntity rpQiNiuTokenEntity = GsonHelper.getGsonHelper().fromJson(object, RpQiNiuTokenEntity.class);
+                RpQiNiuTokenEntity rpQiNiuTokenEntity = GsonHelper.getGsonHelper().fromJson(response, RpQiNiuTokenEntity.class);
                 if (rpQiNiuTokenEntity != null) {
                     qiniuToken = rpQiNiuTokenEntity.getData().getToken();
                     domain = rpQiNiuTokenEntity.getData().getDomain();

@@ -153,19 +153,19 @@ public class UserPageListFragment extends BasePagerFragment implements OnLoadMor
     /**
      * Either kind of request may have failed, so both indicators are finished.
      */
-    @Override public void responseFail(int what, String string) {
-        super.responseFail(what, string);
+    @Override public void responseFail(int what, String errorMsg) {
+        super.responseFail(what, errorMsg);
         refreshView.finishRefresh();
         refreshView.finishLoadMore();
     }
     
-    @Override public void responseSuccess(int what, String jsonObject) {
-        super.responseSuccess(what, jsonObject);
+    @Override public void responseSuccess(int what, String response) {
+        super.responseSuccess(what, response);
         switch (what) {
             case LIST_REFRESH:
             case LIST_LOADING:
                 final RpUserMainPageEntity rpUserMainPageEntity =
-                        GsonHelper.getGsonHelper().fromJson(jsonObject, RpUserMainPageEntity.class);
+                        GsonHelper.getGsonHelper().fromJson(response, RpUserMainPageEntity.class);
                 if (rpUserMainPageEntity != null) {
                     final RpUserMainPageEntity.DataBean.ArchivesBean datas =
                             rpUserMainPageEntity.getData().getArchives();
