@@ -101,9 +101,9 @@ public class FollowOrFanListFragment extends BasePagerFragment implements View.O
     }
 
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser, boolean isVisibleToUserNotified) {
-        super.setUserVisibleHint(isVisibleToUser, isVisibleToUserNotified);
-        if (isVisibleToUser && isVisibleToUserNotified) {
+    public void setUserVisibleHint(boolean isVisibleToUser, boolean isInitialized) {
+        super.setUserVisibleHint(isVisibleToUser, isInitialized);
+        if (isVisibleToUser && isInitialized) {
             // Reloads on becoming visible only while the list is empty, so showing the page again
             // keeps the loaded pages.
             if (listAdapter.getRealItemCount() == 0) {

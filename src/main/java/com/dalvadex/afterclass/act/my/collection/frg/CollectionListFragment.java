@@ -135,11 +135,11 @@ public class CollectionListFragment extends BasePagerFragment implements OnLoadM
     }
 
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser, boolean isReload) {
-        super.setUserVisibleHint(isVisibleToUser, isReload);
+    public void setUserVisibleHint(boolean isVisibleToUser, boolean isInitialized) {
+        super.setUserVisibleHint(isVisibleToUser, isInitialized);
         // The list is refetched only when it is empty, so coming back to an already loaded tab
         // keeps its items and scroll position.
-        if (isVisibleToUser && isReload) {
+        if (isVisibleToUser && isInitialized) {
             int count = 0;
             if (type == 0) {
                 count = keHouListAdapter.getRealItemCount();

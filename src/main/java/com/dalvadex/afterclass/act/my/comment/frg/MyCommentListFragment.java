@@ -95,11 +95,11 @@ public class MyCommentListFragment extends BasePagerFragment implements OnLoadMo
     }
 
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser, boolean isFromViewPagerIs) {
-        super.setUserVisibleHint(isVisibleToUser, isFromViewPagerIs);
+    public void setUserVisibleHint(boolean isVisibleToUser, boolean isInitialized) {
+        super.setUserVisibleHint(isVisibleToUser, isInitialized);
         // Fetches only while the list is empty, so returning to a filled page does not reload it.
         // listAdapter is created in onActivityCreated, which must run first.
-        if (isVisibleToUser && isFromViewPagerIs && listAdapter.getRealItemCount() == 0) {
+        if (isVisibleToUser && isInitialized && listAdapter.getRealItemCount() == 0) {
             requestUserComment(null, LIST_REFRESH);
         }
     }

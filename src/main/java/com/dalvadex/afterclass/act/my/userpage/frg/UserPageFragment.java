@@ -277,9 +277,9 @@ public class UserPageFragment extends IndexBasePagerFragment implements View.OnC
     }
 
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser, boolean isFirstVisible) {
-        super.setUserVisibleHint(isVisibleToUser, isFirstVisible);
-        if (isVisibleToUser && isFirstVisible) {
+    public void setUserVisibleHint(boolean isVisibleToUser, boolean isInitialized) {
+        super.setUserVisibleHint(isVisibleToUser, isInitialized);
+        if (isVisibleToUser && isInitialized) {
             requestUserInfo();
         }
     }
