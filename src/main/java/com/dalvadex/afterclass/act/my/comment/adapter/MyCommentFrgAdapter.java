@@ -42,22 +42,22 @@ public class MyCommentFrgAdapter extends FragmentPagerAdapter {
         // id>:<position>"). A page the manager has restored is reused instead of being
         // instantiated again.
         Fragment fragmentByTag = fm.findFragmentByTag(makeFragmentName(position));
-        Bundle bundleMes;
+        Bundle bundle;
         if (fragmentByTag == null) {
-            bundleMes = new Bundle();
+            bundle = new Bundle();
             // Position 0 lists type 2 and position 1 lists type 1. Any other position gets an
             // empty bundle.
             switch (position) {
                 case 0:
-                    bundleMes.putInt("type", 2);
+                    bundle.putInt("type", 2);
                     break;
                 case 1:
-                    bundleMes.putInt("type", 1);
+                    bundle.putInt("type", 1);
                     break;
                 default:
                     break;
             }
-            fragmentByTag = Fragment.instantiate(mContext, frgNames.get(position), bundleMes);
+            fragmentByTag = Fragment.instantiate(mContext, frgNames.get(position), bundle);
         }
         return fragmentByTag;
     }
@@ -79,8 +79,8 @@ public class MyCommentFrgAdapter extends FragmentPagerAdapter {
         notifyDataSetChanged();
     }
 
-    private String makeFragmentName(long viewPagerId) {
-        return "android:switcher:" + viewGroupId + ":" + viewPagerId;
+    private String makeFragmentName(long position) {
+        return "android:switcher:" + viewGroupId + ":" + position;
     }
 
     public Fragment getFragment(long position) {

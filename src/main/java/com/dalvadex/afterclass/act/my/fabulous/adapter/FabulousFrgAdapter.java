@@ -39,17 +39,17 @@ public class FabulousFrgAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
 
         // Reuses a fragment the manager already holds under this position's tag, so a recreated
         // pager doesn't build a second one.
-        Fragment fragment = fm.findFragmentByTag(makeFragmentName(i));
+        Fragment fragment = fm.findFragmentByTag(makeFragmentName(position));
         if (fragment == null) {
             Bundle bundle = new Bundle();
             // Position 0 sends id 0, which the list page treats as all channels. Positions 1 to 3
             // look up channel ids by the same names used for the tabs. Any later position gets an
             // empty bundle, so its "id" also reads as 0.
-            switch (i) {
+            switch (position) {
                 case 0:
                     bundle.putInt("id",0); break;
                 case 1:
@@ -60,8 +60,8 @@ public class FabulousFrgAdapter extends FragmentPagerAdapter {
                     bundle.putInt("id", ChannelIndexHelper.getChannelId(mContext,"发现"));break;
             }
 
-            // frgNames holds class names, so i must be below getCount().
-            fragment = Fragment.instantiate(mContext,frgNames.get(i),bundle);
+            // frgNames holds class names, so position must be below getCount().
+            fragment = Fragment.instantiate(mContext,frgNames.get(position),bundle);
         }
         return fragment;
     }
@@ -85,15 +85,15 @@ public class FabulousFrgAdapter extends FragmentPagerAdapter {
     }
 
     // Same tag format FragmentPagerAdapter uses for the fragments it adds
-    private String makeFragmentName(long viewId) {
-        return "android:switcher:" + viewGroupId + ":" + viewId;
+    private String makeFragmentName(long position) {
+        return "android:switcher:" + viewGroupId + ":" + position;
     }
 
     /**
      * Returns null until the pager has added the page at that position.
      */
-    public Fragment getFragment(long fragmentId) {
-        return (Fragment)this.fm.findFragmentByTag(this.makeFragmentName(fragmentId));
+    public Fragment getFragment(long position) {
+        return this.fm.findFragmentByTag(this.makeFragmentName(position));
     }
 
 

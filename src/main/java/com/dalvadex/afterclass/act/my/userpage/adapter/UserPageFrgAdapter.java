@@ -93,8 +93,8 @@ public class UserPageFrgAdapter extends FragmentPagerAdapter {
      * The format must match the tag FragmentPagerAdapter gives its fragments, or the lookups above
      * miss.
      */
-    private String makeFragmentName(long viewId) {
-        return "android:switcher:" + viewGroupId + ":" + viewId;
+    private String makeFragmentName(long position) {
+        return "android:switcher:" + viewGroupId + ":" + position;
     }
 
     /**
