@@ -152,17 +152,17 @@ public class MyCommentListAdapter extends RecycleViewAdapter1<MyCommentListAdapt
                 // Channel types 1, 2 and 3 each open their own detail fragment, passing the
                 // archive id under "id". Any other type does nothing.
                 int channelType = item.getArchives().getChannelType();
-                Bundle bundleMes = new Bundle();
-                bundleMes.putInt("id", item.getArchives().getId());
+                Bundle bundle = new Bundle();
+                bundle.putInt("id", item.getArchives().getId());
                 if (channelType == 1) {
                     fragment.onSwitchActivityToOtherFragment(OtherActivity.class,
-                            KeHouDetailFragment.class.getName(), bundleMes);
+                            KeHouDetailFragment.class.getName(), bundle);
                 } else if (channelType == 2) {
                     fragment.onSwitchActivityToOtherFragment(OtherActivity.class,
-                            GuangChangDetailFragment.class.getName(), bundleMes);
+                            GuangChangDetailFragment.class.getName(), bundle);
                 } else if (channelType == 3) {
                     fragment.onSwitchActivityToOtherFragment(OtherActivity.class,
-                            FaXianDetailFragment.class.getName(), bundleMes);
+                            FaXianDetailFragment.class.getName(), bundle);
                 }
             }
         }

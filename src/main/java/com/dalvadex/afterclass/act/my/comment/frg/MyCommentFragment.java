@@ -41,15 +41,15 @@ public class MyCommentFragment extends BasePagerFragment implements View.OnClick
     private MyCommentFrgAdapter indexFrgAdapter;
 
     @Override
-    public void onSaveInstanceState(@NonNull Bundle outStateMes) {
-        super.onSaveInstanceState(outStateMes);
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_my_comment_tab, container, false);
-        unbinder = ButterKnife.bind(this, inflate);
-        return inflate;
+        View view = inflater.inflate(R.layout.fragment_my_comment_tab, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -118,29 +118,28 @@ public class MyCommentFragment extends BasePagerFragment implements View.OnClick
 
     private void addTabItem(String name) {
         // The custom view must contain txv_navi, because the tab listeners look it up there.
-        View inflate = getLayoutInflater().inflate(R.layout.item_index_navi_text, null);
-        TextView txvNavi = inflate.findViewById(R.id.txv_navi);
+        View tabView = getLayoutInflater().inflate(R.layout.item_index_navi_text, null);
+        TextView txvNavi = tabView.findViewById(R.id.txv_navi);
         txvNavi.setTextColor(getResources().getColorStateList(R.color.index_button_navigation_view_main1_color));
         // 14sp is the unselected size; onTabSelected raises it to 18sp.
         txvNavi.setTextSize(14);
         txvNavi.setText(name);
-        tabLayout.addTab(tabLayout.newTab().setCustomView(inflate));
+        tabLayout.addTab(tabLayout.newTab().setCustomView(tabView));
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
     public void onPageSelected(int position) {
         // Page and tab counts are both 2 here, so every selected page has a tab.
-        TabLayout.Tab tabAt = tabLayout.getTabAt(position);
-        tabAt.select();
+        tabLayout.getTabAt(position).select();
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -53,15 +53,15 @@ public class MyCommentListFragment extends BasePagerFragment implements OnLoadMo
 
 
     @Override
-    public void onSaveInstanceState(@NonNull Bundle outStateMes) {
-        super.onSaveInstanceState(outStateMes);
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_refresh_list, container, false);
-        unbinder = ButterKnife.bind(this, inflate);
-        return inflate;
+        View view = inflater.inflate(R.layout.fragment_refresh_list, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override

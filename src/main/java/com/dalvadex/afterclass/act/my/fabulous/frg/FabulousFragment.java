@@ -139,7 +139,7 @@ public class FabulousFragment extends BasePagerFragment implements View.OnClickL
     {
         // Inflating with a null parent drops the root layout params, and TabLayout supplies its
         // own.
-        View tabItem = (View)this.getLayoutInflater().inflate(R.layout.item_index_navi_text, null);
+        View tabItem = this.getLayoutInflater().inflate(R.layout.item_index_navi_text, null);
         TextView textView = tabItem.findViewById(R.id.txv_navi);
         // Tabs start at 14sp. Selected and reselected tabs grow to 18sp, and unselected ones go
         // back to 14.
@@ -188,20 +188,19 @@ public class FabulousFragment extends BasePagerFragment implements View.OnClickL
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Relies on tabs and pages having the same count. Selecting a tab that is already selected
         // goes to onTabReselected instead.
-        TabLayout.Tab tab = tabLayout.getTabAt(i);
-        tab.select();
+        tabLayout.getTabAt(position).select();
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
