@@ -197,9 +197,9 @@ public class CollectionListFragment extends BasePagerFragment implements OnLoadM
                         refreshView.finishRefresh();
                         if (type == 0) {
                             if (BooleanUtil.isNoNull(dataBean.getData())) {
-                                // The arguments mean two spans, vertical orientation (1), not
+                                // The arguments mean two spans, vertical orientation, not
                                 // reversed.
-                                recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2, 1, false));
+                                recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false));
                             } else
                                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                             keHouListAdapter.addItems(dataBean.getData());
@@ -207,7 +207,7 @@ public class CollectionListFragment extends BasePagerFragment implements OnLoadM
                             guangChangListAdapter.addItems(dataBean.getData());
                         } else if (type == 2) {
                             if (BooleanUtil.isNoNull(dataBean.getData())) {
-                                recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2, 1, false));
+                                recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false));
                             } else
                                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                             faXianListAdapter.addItems(dataBean.getData());
