@@ -274,7 +274,6 @@ public class EditUserInfoFragment extends IndexBasePagerFragment implements View
     @Override
     public void onNoFirstLoad() {
         super.onNoFirstLoad();
-        isVisible();
     }
 
     @Override

@@ -108,7 +108,6 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getArguments();
         imgRv.init(this);
         // Limits the picker to six images.
         imgRv.setMaxCount(6);

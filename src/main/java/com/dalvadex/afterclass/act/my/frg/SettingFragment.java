@@ -100,7 +100,6 @@ public class SettingFragment  extends IndexBasePagerFragment implements View.OnC
     @Override
     public void onNoFirstLoad() {
         super.onNoFirstLoad();
-        isVisible();
     }
 
     /**

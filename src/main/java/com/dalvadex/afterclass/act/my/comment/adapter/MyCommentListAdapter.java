@@ -148,7 +148,6 @@ public class MyCommentListAdapter extends RecycleViewAdapter1<MyCommentListAdapt
             int adapterPosition = getAdapterPosition();
             RpUserCommentEntity.DataBeanX.DataBean item = getItem(adapterPosition);
             if (item != null) {
-                v.getId();
                 // Channel types 1, 2 and 3 each open their own detail fragment, passing the
                 // archive id under "id". Any other type does nothing.
                 int channelType = item.getArchives().getChannelType();
