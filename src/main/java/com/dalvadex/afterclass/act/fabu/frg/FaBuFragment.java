@@ -302,7 +302,7 @@ public class FaBuFragment extends BaseFragment implements View.OnClickListener, 
         // Uploads finish in any order, so results are sorted by the index echoed back in
         // "x:index". This keeps image URLs in picker order: completions 2, 0, 1 give
         // "url0,url1,url2". The join has no trailing comma, and an empty list gives "".
-        Collections.sort(qiNiuRpBeans, (simpleImageBeanLeft, simpleImageBeanRight) -> simpleImageBeanLeft.getIndex() - simpleImageBeanRight.getIndex());
+        Collections.sort(qiNiuRpBeans, (o1, o2) -> o1.getIndex() - o2.getIndex());
         for (int i = 0; i < qiNiuRpBeans.size(); i++) {
             if (i == qiNiuRpBeans.size() - 1) {
                 stringBuilder.append(qiNiuRpBeans.get(i).getUrl());

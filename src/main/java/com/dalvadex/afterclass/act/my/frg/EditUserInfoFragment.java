@@ -142,8 +142,8 @@ public class EditUserInfoFragment extends IndexBasePagerFragment implements View
         // layout defaults and nothing is filled.
         Bundle bundle = getArguments();
         if (bundle != null) {
-            String strUserString = bundle.getString("userInfo");
-            userInfoBean = GsonHelper.getGsonHelper().fromJson(strUserString, UserInfoBean.class);
+            String userInfoJson = bundle.getString("userInfo");
+            userInfoBean = GsonHelper.getGsonHelper().fromJson(userInfoJson, UserInfoBean.class);
             //填充页面数据
             fillData(userInfoBean);
         }
@@ -409,8 +409,8 @@ public class EditUserInfoFragment extends IndexBasePagerFragment implements View
                                 Log.i("qiniu", "Upload Success");
                                 //만약 response 안의 json 자료 이름이 key 이라면
                                 try {
-                                    String key_token = res.getString("key");
-                                    String url = domain + "/" + key_token;
+                                    String fileName = res.getString("key");
+                                    String url = domain + "/" + fileName;
                                     Log.i("qiniu", "Upload Success: " + url);
                                     avatarUrl = url;
                                     //七牛云上传成功后请求修改资料
@@ -474,10 +474,10 @@ public class EditUserInfoFragment extends IndexBasePagerFragment implements View
                 break;
             case 30:
                 //修改资料
-                BaseEntity mModel = GsonHelper.getGsonHelper().fromJson(response, BaseEntity.class);
-                if (mModel != null) {
+                BaseEntity baseEntity = GsonHelper.getGsonHelper().fromJson(response, BaseEntity.class);
+                if (baseEntity != null) {
                     // Success only shows the server message. The page stays open.
-                    ToastUtil.showShort(getContext(), mModel.getMsg());
+                    ToastUtil.showShort(getContext(), baseEntity.getMsg());
                 }
                 break;
         }

@@ -245,8 +245,8 @@ public class UserPageFragment extends IndexBasePagerFragment implements View.OnC
         // Only 0 counts as not followed, so any other status renders as followed.
         if (isFollow == 0) {
             txvFollow.setText("关注");
-            Drawable varsity = ContextCompat.getDrawable(getContext(), R.mipmap.icon_guanzhu);
-            txvFollow.setCompoundDrawablesWithIntrinsicBounds(varsity, null, null, null);
+            Drawable followIcon = ContextCompat.getDrawable(getContext(), R.mipmap.icon_guanzhu);
+            txvFollow.setCompoundDrawablesWithIntrinsicBounds(followIcon, null, null, null);
             txvFollow.setBackgroundResource(R.drawable.shape_fafafa_round_s1_main_color);
             txvFollow.setTextColor(getResources().getColor(R.color.color_main));
         } else {
@@ -303,7 +303,7 @@ public class UserPageFragment extends IndexBasePagerFragment implements View.OnC
         super.responseSuccess(requestId, response);
         dismissProgressBar();
         refreshLayout.finishRefresh();
-        BaseEntity localInfo;
+        BaseEntity baseEntity;
         RpUserMainPageEntity rpUserMainPageEntity;
         switch (requestId) {
             case 17:
@@ -319,8 +319,8 @@ public class UserPageFragment extends IndexBasePagerFragment implements View.OnC
                 }
                 break;
             case 12:
-                localInfo = GsonHelper.getGsonHelper().fromJson(response, BaseEntity.class);
-                if (localInfo != null) {
+                baseEntity = GsonHelper.getGsonHelper().fromJson(response, BaseEntity.class);
+                if (baseEntity != null) {
                     // This flips the local state on any parsed reply, whatever its content. It
                     // only stays correct because requestUserFollow chose its action from the same
                     // isFollow value that was current when the request was sent.
