@@ -89,12 +89,12 @@ public class SearchAddressFragment extends BaseFragment implements View.OnClickL
 
         edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // Text that is empty after trimming goes back to describing the current position.
                 // Any other text clears the address header and runs a keyword search with no area
@@ -142,13 +142,13 @@ public class SearchAddressFragment extends BaseFragment implements View.OnClickL
      * search. With a start point, results are limited to 1000 m around it; with null, no bound is
      * set. Each call replaces query and poiSearch.
      */
-    private void searchLocationPoi(String data, LatLonPoint start) {
-        if (TextUtils.isEmpty(data)) {
+    private void searchLocationPoi(String keyword, LatLonPoint start) {
+        if (TextUtils.isEmpty(keyword)) {
             return;
         }
 
         //构造 PoiSearch 对象，并设置监听
-        query = new PoiSearch.Query(data, "", "");
+        query = new PoiSearch.Query(keyword, "", "");
         // keyWord表示搜索字符串，
         //第二个参数表示POI搜索类型，
         //第三个参数表示城市区号或者城市名
@@ -182,25 +182,25 @@ public class SearchAddressFragment extends BaseFragment implements View.OnClickL
 
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int rCode) {
 
         // 1000 is the AMap search success code. Other codes leave the list as it was.
-        if (i == 1000) {
+        if (rCode == 1000) {
             addressMapAdapter.addItems(poiResult.getPois());
         }
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
 
         // On success, the header shows province, city and district joined with no separator. That
         // district name then drives a POI search within 1000 m of the queried point.
-        if (i == 1000) {
+        if (rCode == 1000) {
             RegeocodeAddress address = regeocodeResult.getRegeocodeAddress();
             addressMapAdapter.setAddress(address.getProvince() + address.getCity() + address.getDistrict());
             searchLocationPoi(address.getDistrict(), regeocodeResult.getRegeocodeQuery().getPoint());
@@ -208,7 +208,7 @@ public class SearchAddressFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
 
     }
 }
