@@ -119,22 +119,22 @@ public class ChooseSchoolAdapter extends RecyclerViewAdapter<ChooseSchoolAdapter
     }
 
     /**
-     * Replaces the whole list: it clears first, then appends, so afterwards only packageBeans
+     * Replaces the whole list: it clears first, then appends, so afterwards only schoolBeans
      * remain. A null list leaves it empty.
      */
-    public void addItems(List<RpSchoolEntity.DataBean> packageBeans) {
+    public void addItems(List<RpSchoolEntity.DataBean> schoolBeans) {
         resultBeans.clear();
         hintNoData();
-        addItemsMore(packageBeans);
+        addItemsMore(schoolBeans);
         this.notifyDataSetChanged();
     }
 
     /**
      * Appends after the existing rows. A null list is ignored, but the view is still refreshed.
      */
-    public void addItemsMore(List<RpSchoolEntity.DataBean> packageBeans) {
-        if (null != packageBeans) {
-            resultBeans.addAll(packageBeans);
+    public void addItemsMore(List<RpSchoolEntity.DataBean> schoolBeans) {
+        if (null != schoolBeans) {
+            resultBeans.addAll(schoolBeans);
         }
         this.notifyDataSetChanged();
     }

@@ -133,19 +133,19 @@ public class ChooseSchoolFragment extends BaseFragment implements View.OnClickLi
     }
 
     // 搜索学校
-    private void searchSchool(String s) {
+    private void searchSchool(String keyword) {
         // Typing before the list arrives does nothing. The response then shows the full list, not
         // a filtered one.
         if (dataBeans == null) return;
         // An empty or all-blank query shows the full list again.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(keyword)) {
             listAdapter.addItems(dataBeans);
         } else {
             List<RpSchoolEntity.DataBean> list = new ArrayList<>();
             for (RpSchoolEntity.DataBean bean : dataBeans) {
                 // Plain, case-sensitive substring match on the name: "Park" matches "North Park
                 // School", but "park" does not.
-                if (bean.getName().contains(s)) {
+                if (bean.getName().contains(keyword)) {
                     list.add(bean);
                 }
             }

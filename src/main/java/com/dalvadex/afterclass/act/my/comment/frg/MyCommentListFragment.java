@@ -152,7 +152,7 @@ public class MyCommentListFragment extends BasePagerFragment implements OnLoadMo
     /**
      * A null page means page 1. Example query: "?page=1&per_page=10&type=2&lng=…&lat=…".
      */
-    private void requestUserComment(Integer page, int listRefresh) {
+    private void requestUserComment(Integer page, int requestCode) {
         if (page == null) {
             page = 1;
         }
@@ -161,7 +161,7 @@ public class MyCommentListFragment extends BasePagerFragment implements OnLoadMo
         urlString += "&type=" + type;
         urlString += "&lng=" + ConfigManager.getConfigManager().getCurrentLng();
         urlString += "&lat=" + ConfigManager.getConfigManager().getCurrentLat();
-        VolleyHelper.getVolleyHelper(getContext()).getJsonObjectRequest(this, listRefresh, urlString, this);
+        VolleyHelper.getVolleyHelper(getContext()).getJsonObjectRequest(this, requestCode, urlString, this);
     }
 
     @Override
