@@ -179,9 +179,7 @@ public class ServiceDialogFragment extends BaseDialogFragment implements View.On
     private void requestSetOpinion() {
         // Joins the uploaded URLs with commas in picker order. If index 1 finishes before index 0,
         // the list holds b then a and is sorted to "a,b". An empty list gives an empty string.
-        String url;
-        JSONObject jsonObject;
-        url = HttpUrlHelper.getUrl(32);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.SET_OPINION);
         StringBuilder stringBuilder = new StringBuilder();
         // Indexes are small non-negative picker positions, so subtraction orders them without
         // overflow.
@@ -195,22 +193,19 @@ public class ServiceDialogFragment extends BaseDialogFragment implements View.On
             }
         }
         // The remark is sent as typed; the emptiness check only trimmed a copy.
-        jsonObject = HttpJSonHelper.getOpinionPostJson(1, edtRemark.getText().toString(), stringBuilder.toString());
+        JSONObject jsonObject = HttpJSonHelper.getOpinionPostJson(1, edtRemark.getText().toString(), stringBuilder.toString());
         // Request code 32 routes the reply to the matching case in responseSuccess.
-        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, 32, url, jsonObject, this);
+        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, HttpUrlHelper.SET_OPINION, url, jsonObject, this);
     }
 
     /**
      * 获取七牛Token
      */
     private void requestQiNiuToken() {
-        String url;
-        JSONObject jsonObject;
-        url = HttpUrlHelper.getUrl(13);
-        jsonObject = null;
-        // Posts no body. Code 13 routes the token reply to responseSuccess, which starts the
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.QINIU_TOKEN);
+        // Posts no body. QINIU_TOKEN routes the token reply to responseSuccess, which starts the
         // uploads.
-        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, 13, url, jsonObject, this);
+        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, HttpUrlHelper.QINIU_TOKEN, url, null, this);
     }
 
 
@@ -288,7 +283,7 @@ public class ServiceDialogFragment extends BaseDialogFragment implements View.On
         super.responseSuccess(requestCode, response);
         dismissProgressBar();
         switch (requestCode) {
-            case 32: {
+            case HttpUrlHelper.SET_OPINION: {
                 BaseEntity baseEntity = GsonHelper.getGsonHelper().fromJson(response, BaseEntity.class);
                 ToastUtil.showShort(getContext(), baseEntity.getMsg());
                 // After the post, the picture library's cache files are deleted and the dialog
@@ -297,7 +292,7 @@ public class ServiceDialogFragment extends BaseDialogFragment implements View.On
                 dismiss();
                 break;
             }
-            case 13: {
+            case HttpUrlHelper.QINIU_TOKEN: {
                 RpQiNiuTokenEntity rpQiNiuTokenEntity = GsonHelper.getGsonHelper().fromJson(response, RpQiNiuTokenEntity.class);
                 // A null entity leaves the token unset and starts no upload.
                 if (rpQiNiuTokenEntity != null) {
