@@ -49,10 +49,10 @@ public class CancelOrderDialog extends ModuleDialogFragment implements View.OnCl
      * Reuses any dialog already in fm under the class-name tag; the listener given here replaces
      * the previous one.
      */
-    public static void showCancelOrderFragment(Context context, FragmentManager fm, CancelOrderDialogListener listener, boolean canceledOnTouchOutside){
+    public static void showCancelOrderFragment(Context context, FragmentManager fm, CancelOrderDialogListener listener, boolean isResumed){
         CancelOrderDialog dialog = getCancelOrderDialog(context,fm);
         dialog.setCancelOrderDialogListener(listener);
-        dialog.show(fm, CancelOrderDialog.class.getName(), canceledOnTouchOutside);
+        dialog.show(fm, CancelOrderDialog.class.getName(), isResumed);
     }
 
     /**

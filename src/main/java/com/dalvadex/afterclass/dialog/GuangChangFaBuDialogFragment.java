@@ -36,10 +36,10 @@ public class GuangChangFaBuDialogFragment extends ModuleDialogFragment implement
     TextView txvVideo;
     Unbinder unbinder;
 
-    public static void showHintDialog(Context context, FragmentManager fm, boolean canceledOnTouchOutside) {
+    public static void showHintDialog(Context context, FragmentManager fm, boolean isResumed) {
         // Uses the same tag lookup as getInstance, so showing it twice reuses one fragment.
         GuangChangFaBuDialogFragment oDialogFragment = getInstance(context, fm);
-        oDialogFragment.show(fm, GuangChangFaBuDialogFragment.class.getName(), canceledOnTouchOutside);
+        oDialogFragment.show(fm, GuangChangFaBuDialogFragment.class.getName(), isResumed);
     }
 
     public static GuangChangFaBuDialogFragment getInstance(Context context, FragmentManager fm) {

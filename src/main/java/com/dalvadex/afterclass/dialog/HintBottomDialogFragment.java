@@ -81,18 +81,18 @@ public class HintBottomDialogFragment extends ModuleDialogFragment implements Vi
      * When fm already holds an instance, its type, json and button texts keep their earlier
      * values, because this overload does not set them.
      */
-    public static void showHintDialog(Context context, FragmentManager fm, boolean canceledOnTouchOutside, String title, String text, HintDialogListener hintDialogListener) {
+    public static void showHintDialog(Context context, FragmentManager fm, boolean isResumed, String title, String text, HintDialogListener hintDialogListener) {
         HintBottomDialogFragment oDialogFragment = getInstance(context, fm);
         oDialogFragment.setTitle(title);
         oDialogFragment.setText(text);
         oDialogFragment.setHintDialogListener(hintDialogListener);
-        oDialogFragment.show(fm, HintBottomDialogFragment.class.getName(), canceledOnTouchOutside);
+        oDialogFragment.show(fm, HintBottomDialogFragment.class.getName(), isResumed);
     }
 
     /**
      * type和json在回调时原样传回
      */
-    public static void showHintDialog(Context context, FragmentManager fm, boolean canceledOnTouchOutside, String title, String text,
+    public static void showHintDialog(Context context, FragmentManager fm, boolean isResumed, String title, String text,
                                       int type, String json,String confirm,String cancel,
                                       HintDialogListener hintDialogListener) {
         HintBottomDialogFragment oDialogFragment = getInstance(context, fm);
@@ -108,7 +108,7 @@ public class HintBottomDialogFragment extends ModuleDialogFragment implements Vi
         if (BooleanUtil.isNoNull(cancel))
             oDialogFragment.setBtnCancelText(cancel);
         oDialogFragment.setHintDialogListener(hintDialogListener);
-        oDialogFragment.show(fm, HintBottomDialogFragment.class.getName(), canceledOnTouchOutside);
+        oDialogFragment.show(fm, HintBottomDialogFragment.class.getName(), isResumed);
     }
 
     public static HintBottomDialogFragment getInstance(Context context, FragmentManager fm) {

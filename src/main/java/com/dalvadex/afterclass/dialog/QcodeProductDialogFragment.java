@@ -101,14 +101,14 @@ public class QcodeProductDialogFragment extends ModuleDialogFragment implements 
      * Reuses any instance already registered under the class-name tag, overwrites its four values,
      * then shows it under that same tag.
      */
-    public static void showHintDialog(Context context, FragmentManager fm, boolean isCancelable, String banner, String title
+    public static void showHintDialog(Context context, FragmentManager fm, boolean isResumed, String banner, String title
             , String price, String code) {
         QcodeProductDialogFragment fragment = getInstance(context, fm);
         fragment.setBanner(banner);
         fragment.setTitle(title);
         fragment.setPrice(price);
         fragment.setCode(code);
-        fragment.show(fm, QcodeProductDialogFragment.class.getName(), isCancelable);
+        fragment.show(fm, QcodeProductDialogFragment.class.getName(), isResumed);
     }
 
 

@@ -60,10 +60,10 @@ public class SchoolDialogFragment extends ModuleDialogFragment implements View.O
     /**
      * Reuses any instance under the class-name tag and replaces its bean before showing.
      */
-    public static void showHintDialog(Context context, FragmentManager fm, boolean isCancelable, SchoolBean schoolBean) {
+    public static void showHintDialog(Context context, FragmentManager fm, boolean isResumed, SchoolBean schoolBean) {
         SchoolDialogFragment fragment = getInstance(context, fm);
         fragment.setSchoolBean(schoolBean);
-        fragment.show(fm, SchoolDialogFragment.class.getName(), isCancelable);
+        fragment.show(fm, SchoolDialogFragment.class.getName(), isResumed);
     }
 
 

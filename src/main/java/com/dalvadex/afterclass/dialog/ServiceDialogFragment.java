@@ -85,9 +85,9 @@ public class ServiceDialogFragment extends BaseDialogFragment implements View.On
 
     }
 
-    public static void showHintDialog(Context context, FragmentManager fm, boolean isCancelable) {
+    public static void showHintDialog(Context context, FragmentManager fm, boolean isResumed) {
         ServiceDialogFragment fragment = getInstance(context, fm);
-        fragment.show(fm, ServiceDialogFragment.class.getName(), isCancelable);
+        fragment.show(fm, ServiceDialogFragment.class.getName(), isResumed);
     }
 
 

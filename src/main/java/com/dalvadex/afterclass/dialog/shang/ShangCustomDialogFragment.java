@@ -50,10 +50,10 @@ public class ShangCustomDialogFragment extends ModuleDialogFragment implements V
     /**
      * The callback is attached before show, so it is in place before the first click.
      */
-    public static void showHintDialog(Context context, FragmentManager fragmentManager, boolean isAdd, OnCustomCallBack onCustomCallBack) {
+    public static void showHintDialog(Context context, FragmentManager fragmentManager, boolean isResumed, OnCustomCallBack onCustomCallBack) {
         ShangCustomDialogFragment dialogFragment = getInstance(context, fragmentManager);
         dialogFragment.setOnCustomCallBack(onCustomCallBack);
-        dialogFragment.show(fragmentManager, ShangCustomDialogFragment.class.getName(), isAdd);
+        dialogFragment.show(fragmentManager, ShangCustomDialogFragment.class.getName(), isResumed);
     }
 
     /**

@@ -63,10 +63,10 @@ public class ShangDialogFragment extends ModuleDialogFragment implements View.On
     /**
      * The user info is set before show because onActivityCreated reads it without a null check.
      */
-    public static void showHintDialog(Context context, FragmentManager fragmentManager, boolean isAdd, UserInfoBean userInfoBean) {
+    public static void showHintDialog(Context context, FragmentManager fragmentManager, boolean isResumed, UserInfoBean userInfoBean) {
         ShangDialogFragment dialogFragment = getInstance(context, fragmentManager);
         dialogFragment.setUserInfoBean(userInfoBean);
-        dialogFragment.show(fragmentManager, ShangDialogFragment.class.getName(), isAdd);
+        dialogFragment.show(fragmentManager, ShangDialogFragment.class.getName(), isResumed);
     }
 
     /**
