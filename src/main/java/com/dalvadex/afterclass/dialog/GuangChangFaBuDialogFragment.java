@@ -88,9 +88,9 @@ public class GuangChangFaBuDialogFragment extends ModuleDialogFragment implement
     private void selectPic(boolean isPic){
         Bundle bundle =new Bundle();
         if (isPic) {
-            bundle.putInt("type",2);
+            bundle.putInt("type", FaBuFragment.TYPE_GUANGCHANG_PIC);
         }else {
-            bundle.putInt("type",3);
+            bundle.putInt("type", FaBuFragment.TYPE_GUANGCHANG_VIDEO);
         }
         onSwitchActivityToOtherFragment(OtherActivity.class, FaBuFragment.class.getName(),bundle);
         dismiss();
@@ -113,9 +113,9 @@ public class GuangChangFaBuDialogFragment extends ModuleDialogFragment implement
             Bundle bundle =new Bundle();
             // The type follows txvPic's selected state: selected sends 2, otherwise 3.
             if (txvPic.isSelected()) {
-                bundle.putInt("type",2);
+                bundle.putInt("type", FaBuFragment.TYPE_GUANGCHANG_PIC);
             }else {
-                bundle.putInt("type",3);
+                bundle.putInt("type", FaBuFragment.TYPE_GUANGCHANG_VIDEO);
             }
             onSwitchActivityToOtherFragment(OtherActivity.class, FaBuFragment.class.getName(),bundle);
         }else if (id == R.id.txv_pic){
