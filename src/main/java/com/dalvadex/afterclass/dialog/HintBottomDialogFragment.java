@@ -168,14 +168,14 @@ public class HintBottomDialogFragment extends ModuleDialogFragment implements Vi
     @Override
     @OnClick({R.id.btn_cancel, R.id.btn_confirm})
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.btn_cancel) {
+        int id = v.getId();
+        if (id == R.id.btn_cancel) {
             // Dismisses before calling back. type and json are plain fields, so they can still be
             // read after dismiss.
             dismiss();
             if (hintDialogListener != null)
                 hintDialogListener.cancel(type,json);
-        } else if (i == R.id.btn_confirm) {
+        } else if (id == R.id.btn_confirm) {
             dismiss();
             if (hintDialogListener != null)
                 hintDialogListener.confirm(type,json);
