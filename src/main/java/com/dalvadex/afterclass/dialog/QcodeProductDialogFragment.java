@@ -121,11 +121,11 @@ public class QcodeProductDialogFragment extends ModuleDialogFragment implements 
         String tag = QcodeProductDialogFragment.class.getName();
         Fragment fragment = fm.findFragmentByTag(tag);
         if (fragment == null) {
-            @SuppressLint("RestrictedApi") QcodeProductDialogFragment commonDialogFragment = (QcodeProductDialogFragment) Fragment
+            @SuppressLint("RestrictedApi") QcodeProductDialogFragment dialogFragment = (QcodeProductDialogFragment) Fragment
                     .instantiate(context, tag);
-            commonDialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-            commonDialogFragment.setCanceledOnTouchOutside(false);
-            return commonDialogFragment;
+            dialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+            dialogFragment.setCanceledOnTouchOutside(false);
+            return dialogFragment;
         } else {
             return (QcodeProductDialogFragment) fragment;
         }

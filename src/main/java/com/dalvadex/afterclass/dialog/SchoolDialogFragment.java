@@ -74,11 +74,11 @@ public class SchoolDialogFragment extends ModuleDialogFragment implements View.O
         String tag = SchoolDialogFragment.class.getName();
         Fragment fragment = fm.findFragmentByTag(tag);
         if (fragment == null) {
-            @SuppressLint("RestrictedApi") SchoolDialogFragment commonDialogFragment = (SchoolDialogFragment) Fragment
+            @SuppressLint("RestrictedApi") SchoolDialogFragment dialogFragment = (SchoolDialogFragment) Fragment
                     .instantiate(context, tag);
-            commonDialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-            commonDialogFragment.setCanceledOnTouchOutside(true);
-            return commonDialogFragment;
+            dialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+            dialogFragment.setCanceledOnTouchOutside(true);
+            return dialogFragment;
         } else {
             return (SchoolDialogFragment) fragment;
         }

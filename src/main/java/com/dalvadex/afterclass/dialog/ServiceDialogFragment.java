@@ -95,11 +95,11 @@ public class ServiceDialogFragment extends BaseDialogFragment implements View.On
         String tag = ServiceDialogFragment.class.getName();
         Fragment fragment = fm.findFragmentByTag(tag);
         if (fragment == null) {
-            @SuppressLint("RestrictedApi") ServiceDialogFragment commonDialogFragment = (ServiceDialogFragment) Fragment
+            @SuppressLint("RestrictedApi") ServiceDialogFragment dialogFragment = (ServiceDialogFragment) Fragment
                     .instantiate(context, tag);
-            commonDialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-            commonDialogFragment.setCanceledOnTouchOutside(true);
-            return commonDialogFragment;
+            dialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+            dialogFragment.setCanceledOnTouchOutside(true);
+            return dialogFragment;
         } else {
             return (ServiceDialogFragment) fragment;
         }
