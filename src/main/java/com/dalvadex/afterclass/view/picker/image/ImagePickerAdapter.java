@@ -48,9 +48,8 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
     @NonNull
     @Override
     public ImagePickerAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder tem = new ViewHolder(
+        return new ViewHolder(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_picker, parent, false));
-        return tem;
     }
 
     @Override
