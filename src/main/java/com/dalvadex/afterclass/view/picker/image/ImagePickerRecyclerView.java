@@ -21,7 +21,7 @@ import java.util.List;
 public class ImagePickerRecyclerView extends RecyclerView implements ImagePickerAdapter.OnAddClickListener{
 
     private ImagePickerAdapter imagePickerAdapter;
-    private int MAX_COUNT = 5;
+    private int maxCount = 5;
     private Fragment fragment;
 
     public ImagePickerRecyclerView(Context context) {
@@ -43,7 +43,7 @@ public class ImagePickerRecyclerView extends RecyclerView implements ImagePicker
     public void init(Fragment fragment){
         this.fragment = fragment;
         imagePickerAdapter = new ImagePickerAdapter(fragment.getContext(),this);
-        imagePickerAdapter.setMaxCount(MAX_COUNT);
+        imagePickerAdapter.setMaxCount(maxCount);
         setLayoutManager(new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false));
         setAdapter(imagePickerAdapter);
     }
@@ -69,7 +69,7 @@ public class ImagePickerRecyclerView extends RecyclerView implements ImagePicker
     }
 
     public void setMaxCount(int maxCount){
-        MAX_COUNT = maxCount;
+        this.maxCount = maxCount;
         imagePickerAdapter.setMaxCount(maxCount);
     }
 
@@ -77,7 +77,7 @@ public class ImagePickerRecyclerView extends RecyclerView implements ImagePicker
     public void OnAddClick() {
         // Passes the current images as the preselection. The result then replaces the whole list
         // in onActivityResult.
-        PicturePickerHelper.pickPic(fragment,MAX_COUNT,PicturePickerHelper.REQUEST_IMAGE_PICKER,imagePickerAdapter.getData());
+        PicturePickerHelper.pickPic(fragment,maxCount,PicturePickerHelper.REQUEST_IMAGE_PICKER,imagePickerAdapter.getData());
     }
 
     /**
