@@ -42,24 +42,24 @@ public class SystemHelper {
      * 检查应用程序是否存在
      */
     public static boolean appIsExist(Context context, String packageName) {
-        boolean b = false;
+        boolean isExist = false;
         // packageName must be non-null. A blank name returns false without querying the package
         // manager.
         if (!"".equals(packageName.trim())) {
             PackageManager pm = context.getPackageManager();
             // GET_UNINSTALLED_PACKAGES also lists packages that were uninstalled but kept their
             // data, and those count as existing here.
-            List<PackageInfo> pakageInfo = pm.getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES);
-            for (PackageInfo packageInfo : pakageInfo) {
+            List<PackageInfo> packageInfos = pm.getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES);
+            for (PackageInfo packageInfo : packageInfos) {
                 if (packageInfo.packageName.equals(packageName)) {
-                    b = true;
+                    isExist = true;
                     break;
                 } else {
-                    b = false;
+                    isExist = false;
                 }
             }
         }
-        return b;
+        return isExist;
     }
 
     /**
@@ -108,16 +108,16 @@ public class SystemHelper {
      *
      * @return true 为已经运行,false 为未运行
      */
-    public static boolean isRun(Context mContext) {
+    public static boolean isRun(Context context) {
         boolean isRun = false;
-        ActivityManager activityManager = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> taskInfos = activityManager.getRunningTasks(100);
-        String mPackageName = mContext.getPackageName();
+        String packageName = context.getPackageName();
         for (ActivityManager.RunningTaskInfo taskInfo : taskInfos) {
             // Matching on the base activity as well counts a task the app started even when
             // another app's activity is on top of it.
-            if (taskInfo.topActivity.getPackageName().equals(mPackageName) || taskInfo.baseActivity.getPackageName()
-                    .equals(mPackageName)) {
+            if (taskInfo.topActivity.getPackageName().equals(packageName) || taskInfo.baseActivity.getPackageName()
+                    .equals(packageName)) {
                 isRun = true;
                 break;
             }
