@@ -75,8 +75,7 @@ public class IMHelper {
                 io.rong.imkit.RongIM.setUserInfoProvider(new io.rong.imkit.RongIM.UserInfoProvider() {
                     @Override
                     public UserInfo getUserInfo(String id) {
-                        UserInfo userInfo;
-                        userInfo = io.rong.imkit.userInfoCache.RongUserInfoManager.getInstance().getUserInfo(id);
+                        UserInfo userInfo = io.rong.imkit.userInfoCache.RongUserInfoManager.getInstance().getUserInfo(id);
                         // Every cache miss starts its own server request. Repeated lookups of the
                         // same unknown id each send one until the first answer fills the cache.
                         if (userInfo == null) {
@@ -186,9 +185,9 @@ public class IMHelper {
                 // The body is parsed first as BaseEntity to read the code. The full user entity is
                 // parsed only for code 200.
                 if (baseEntity.getCode() == 200) {
-                    RpUserInfoEntity rpInitEntity = GsonHelper.getGsonHelper().fromJson(response, RpUserInfoEntity.class);
-                    if (rpInitEntity != null) {
-                        UserInfoBean userInfoBean = rpInitEntity.getData().getUserInfo();
+                    RpUserInfoEntity rpUserInfoEntity = GsonHelper.getGsonHelper().fromJson(response, RpUserInfoEntity.class);
+                    if (rpUserInfoEntity != null) {
+                        UserInfoBean userInfoBean = rpUserInfoEntity.getData().getUserInfo();
                         refreshUserInfoCache(friendId + "", userInfoBean.getNickname(), userInfoBean.getAvatar());
                     }
                 } else {
@@ -210,7 +209,7 @@ public class IMHelper {
             }
 
             @Override
-            public void responseError(Object tag, VolleyError response) {
+            public void responseError(Object tag, VolleyError error) {
 
             }
         });
