@@ -109,7 +109,7 @@ public class BaseRecyclerView extends RecyclerView implements ResponseListener {
             bundle.putBoolean("hideCancel", true);
             TextPromptDialog.showTextPromptFragment(getContext(), activity.getSupportFragmentManager(), bundle, new TextPromptDialog.TextPromptDialogListener() {
                 @Override
-                public void promptConfirm(Integer responseTag) {
+                public void promptConfirm(Integer id) {
                     AppManager.getAppManager().retainCurrentActivity(activity);
                     if (!(getContext() instanceof IndexActivity)) {
                         activity.onSwitchActivity(IndexActivity.class, null,true);
@@ -118,7 +118,7 @@ public class BaseRecyclerView extends RecyclerView implements ResponseListener {
                 }
 
                 @Override
-                public void promptCancel(Integer responseTag) {
+                public void promptCancel(Integer id) {
 
                 }
             }, true);
