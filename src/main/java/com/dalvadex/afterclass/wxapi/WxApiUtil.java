@@ -364,12 +364,12 @@ public class WxApiUtil {
     }
 
 
-    private String buildTransaction(String str) {
+    private String buildTransaction(String type) {
         // A null prefix yields the bare millisecond value.
-        if (str == null)
+        if (type == null)
             return String.valueOf(System.currentTimeMillis());
         else
-            return str + System.currentTimeMillis();
+            return type + System.currentTimeMillis();
     }
 
 
