@@ -34,11 +34,11 @@ public class BaseFragmentActivity
             Intent intent = getIntent();
             if (intent != null) {
                 // This string is used both as the fragment's class name and as its tag.
-                String fragmentTag = intent.getStringExtra(KeyHelper.getKey(1));
+                String fragmentTag = intent.getStringExtra(KeyHelper.getKey(KeyHelper.KEY_FRAGMENT_NAME));
                 if (fragmentTag != null && !fragmentTag.equals("")) {
                     // The first fragment goes on the back stack, with no animation and reuse
                     // allowed.
-                    curSwitchFragment(fragmentTag, intent.getBundleExtra(KeyHelper.getKey(0)),
+                    curSwitchFragment(fragmentTag, intent.getBundleExtra(KeyHelper.getKey(KeyHelper.KEY_BUNDLE)),
                             true, false, false);
                 }
             }

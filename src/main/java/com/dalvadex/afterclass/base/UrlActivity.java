@@ -84,7 +84,7 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener {
 
         Intent intent = getIntent();
         if (intent != null) {
-            Bundle bundle = intent.getBundleExtra(KeyHelper.getKey(0));
+            Bundle bundle = intent.getBundleExtra(KeyHelper.getKey(KeyHelper.KEY_BUNDLE));
             if (bundle != null) {
                 String url = bundle.getString("url", "https://www.baidu.com/");
                 titleCustom = bundle.getString("title", "");

@@ -103,8 +103,8 @@ public class IMHelper {
                 bundle.putInt("userId", Integer.valueOf(userInfo.getUserId()));
                 Intent intent = new Intent();
                 intent.setClass(context, OtherActivity.class);
-                intent.putExtra(KeyHelper.getKey(1), UserPageFragment.class.getName());
-                intent.putExtra(KeyHelper.getKey(0), bundle);
+                intent.putExtra(KeyHelper.getKey(KeyHelper.KEY_FRAGMENT_NAME), UserPageFragment.class.getName());
+                intent.putExtra(KeyHelper.getKey(KeyHelper.KEY_BUNDLE), bundle);
                 context.startActivity(intent);
                 return true;
             }

@@ -25,7 +25,7 @@ public class UserHelper {
      * unboxing. A stored value of -1 also reads back as null.
      */
     public static Long getUserId(Context context) {
-        Long userIdL = SharePreferenceUtil.getPrefLong(context, KeyHelper.getKey(4), -1L);
+        Long userIdL = SharePreferenceUtil.getPrefLong(context, KeyHelper.getKey(KeyHelper.KEY_USER_ID), -1L);
         if (userIdL == -1) {
             return null; //未保存用户id时返回null
         }
@@ -33,35 +33,35 @@ public class UserHelper {
     }
 
     public static String getUserPhone(Context context) {
-        return SharePreferenceUtil.getPrefString(context, KeyHelper.getKey(5), "");
+        return SharePreferenceUtil.getPrefString(context, KeyHelper.getKey(KeyHelper.KEY_USER_PHONE), "");
     }
 
     public static Integer getRoleType(Context context) {
         // Falls back to 0 when no role has been stored.
-        return SharePreferenceUtil.getPrefInt(context, KeyHelper.getKey(6), 0);
+        return SharePreferenceUtil.getPrefInt(context, KeyHelper.getKey(KeyHelper.KEY_ROLE_TYPE), 0);
     }
 
     public static Integer getShopId(Context context) {
         // Falls back to -1 when unset. isShopIdNull treats any negative value as unset.
-        return SharePreferenceUtil.getPrefInt(context, KeyHelper.getKey(10), -1);
+        return SharePreferenceUtil.getPrefInt(context, KeyHelper.getKey(KeyHelper.KEY_SHOP_ID), -1);
     }
 
     public static boolean getIsAccept(Context context) {
         // Only a stored value above 0 counts as accepted. A missing key falls back to -1 and gives
         // false.
-        Integer acceptStatus = SharePreferenceUtil.getPrefInt(context, KeyHelper.getKey(11), -1);
+        Integer acceptStatus = SharePreferenceUtil.getPrefInt(context, KeyHelper.getKey(KeyHelper.KEY_ACCEPT), -1);
         return acceptStatus > 0;
     }
 
     public static void setIsAccept(Context context) {
-        SharePreferenceUtil.setPrefInt(context, KeyHelper.getKey(11), 1);
+        SharePreferenceUtil.setPrefInt(context, KeyHelper.getKey(KeyHelper.KEY_ACCEPT), 1);
     }
 
 
     public static boolean getIsOpen(Context context) {
         // True only while the stored value equals the running version code. After an update
         // changes the version code, this returns false until the new code is stored.
-        return VersionUtil.getVersionCode(context) == SharePreferenceUtil.getPrefInt(context, KeyHelper.getKey(9), 0);
+        return VersionUtil.getVersionCode(context) == SharePreferenceUtil.getPrefInt(context, KeyHelper.getKey(KeyHelper.KEY_IS_CUR_VERSION), 0);
     }
 
     /*im token*/
@@ -85,7 +85,7 @@ public class UserHelper {
     public static void clearToken(Context context) {
         SharePreferenceUtil.clearKeyValue(context, "key_token");
         SharePreferenceUtil.clearKeyValue(context, "key_im_token");
-        SharePreferenceUtil.clearKeyValue(context, KeyHelper.getKey(10));
+        SharePreferenceUtil.clearKeyValue(context, KeyHelper.getKey(KeyHelper.KEY_SHOP_ID));
         clearInviteCode(context);
     }
 
@@ -105,7 +105,7 @@ public class UserHelper {
         if (isTokenNull(context)) {
             Intent toLoginIntent = new Intent();
             toLoginIntent.setClass(context, LoginActivity.class);
-            toLoginIntent.putExtra(KeyHelper.getKey(1), LoginFragment.class.getName());
+            toLoginIntent.putExtra(KeyHelper.getKey(KeyHelper.KEY_FRAGMENT_NAME), LoginFragment.class.getName());
             context.startActivity(toLoginIntent);
             return true;
         }
@@ -155,8 +155,8 @@ public class UserHelper {
     public static void logout(Activity displayActivity) {
         // User id and phone are removed here. The request token is then reset to "" before the
         // stored tokens are cleared, and the RongIM logout runs last.
-        SharePreferenceUtil.clearKeyValue(displayActivity, KeyHelper.getKey(4));
-        SharePreferenceUtil.clearKeyValue(displayActivity, KeyHelper.getKey(5));
+        SharePreferenceUtil.clearKeyValue(displayActivity, KeyHelper.getKey(KeyHelper.KEY_USER_ID));
+        SharePreferenceUtil.clearKeyValue(displayActivity, KeyHelper.getKey(KeyHelper.KEY_USER_PHONE));
         VolleyHelper.getVolleyHelper(displayActivity)
                 .refreshToken(displayActivity, "");
 

@@ -27,8 +27,8 @@ public class LoginPresenter {
   public static void userLoginResponse(BaseFragment fragment, RpUserInfoEntity rpUserInfoEntity) {
     if (rpUserInfoEntity != null && rpUserInfoEntity.getData().getUserInfo() != null) {
       UserInfoBean userInfoBean = rpUserInfoEntity.getData().getUserInfo();
-      SharePreferenceUtil.setPrefLong(fragment.getContext(), KeyHelper.getKey(4), userInfoBean.getUserId());
-      SharePreferenceUtil.setPrefString(fragment.getContext(), KeyHelper.getKey(5), userInfoBean.getMobile());
+      SharePreferenceUtil.setPrefLong(fragment.getContext(), KeyHelper.getKey(KeyHelper.KEY_USER_ID), userInfoBean.getUserId());
+      SharePreferenceUtil.setPrefString(fragment.getContext(), KeyHelper.getKey(KeyHelper.KEY_USER_PHONE), userInfoBean.getMobile());
       VolleyHelper.getVolleyHelper(fragment.getContext()).refreshToken(fragment.getContext(), userInfoBean.getToken());
       // This is saved before IMHelper.connect runs on the next line, so keep the two in this
       // order.

@@ -232,7 +232,7 @@ public class SmsFragment extends BaseFragment implements View.OnClickListener {
                 if (baseEntity != null) {
                     // The new number is stored only after the server's reply parses. The other
                     // mobile-change step does not update it.
-                    SharePreferenceUtil.setPrefString(getContext(), KeyHelper.getKey(5), phone);
+                    SharePreferenceUtil.setPrefString(getContext(), KeyHelper.getKey(KeyHelper.KEY_USER_PHONE), phone);
                     ToastUtil.showShort(getContext(), baseEntity.getMsg());
                 }
             } else if (TextUtils.equals(smsType, TYPE_CHANGE_MOBILE)) {

@@ -42,9 +42,9 @@ public class StartThirdFragment extends BasePagerFragment implements View.OnClic
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.imb_start_app) {
-            // The installed version code is written under KeyHelper.getKey(9) before the switch,
+            // The installed version code is written under KeyHelper.getKey(KeyHelper.KEY_IS_CUR_VERSION) before the switch,
             // so it is saved before this screen is left.
-            SharePreferenceUtil.setPrefInt(getContext(), KeyHelper.getKey(9), VersionUtil.getVersionCode(getContext()));
+            SharePreferenceUtil.setPrefInt(getContext(), KeyHelper.getKey(KeyHelper.KEY_IS_CUR_VERSION), VersionUtil.getVersionCode(getContext()));
             onSwitchActivity(IndexActivity.class, null, true);
         }
     }
