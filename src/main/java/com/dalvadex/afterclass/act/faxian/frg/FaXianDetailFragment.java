@@ -298,7 +298,7 @@ public class FaXianDetailFragment extends BaseFragment implements View.OnClickLi
                         archiveBean.getIslikes() == 0 ?
                                 archiveBean.getLikes() - 1
                                 : archiveBean.getLikes() + 1);
-                imvIsLike.setSelected(archiveBean.getIslikes() == 0 ? false : true);
+                imvIsLike.setSelected(archiveBean.getIslikes() != 0);
                 commentFaXianLayout.updateCommentSendView(archiveBean);
                 break;
         }
@@ -388,7 +388,7 @@ public class FaXianDetailFragment extends BaseFragment implements View.OnClickLi
      * so the like icon and send view stay in step.
      */
     @Override
-    public void onLikes(int pos, int isLikes, int likeCount) {
+    public void onLikes(int pid, int isLikes, int likeCount) {
         archiveBean.setIslikes(isLikes);
         archiveBean.setLikes(likeCount);
         updateArchiveBean(archiveBean);
