@@ -68,20 +68,20 @@ public class CommentListAdapter
 
     @Override
     public CommentListAdapter.ViewHolder
-    realCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ViewHolder(LayoutInflater.from(viewGroup.getContext())
-                .inflate(R.layout.item_comment_selection, viewGroup, false));
+    realCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_comment_selection, parent, false));
     }
 
     @Override
-    public void realBindViewHolder(ViewHolder viewHolder, int i) {
+    public void realBindViewHolder(ViewHolder holder, int position) {
         // 获取索引数据
-        CommentBean bean = getItem(i);
+        CommentBean bean = getItem(position);
         // 数据绑定
-        viewHolder.commentView.updateView(this.archiveBean, bean);
+        holder.commentView.updateView(this.archiveBean, bean);
         if (type == 1) {
-            viewHolder.commentView.setReplyVisibility(View.GONE);
-            viewHolder.commentView.setAllCommentVisibility(View.GONE);
+            holder.commentView.setReplyVisibility(View.GONE);
+            holder.commentView.setAllCommentVisibility(View.GONE);
         }
     }
 
@@ -186,9 +186,9 @@ public class CommentListAdapter
         }
 
         @Override
-        public void onLikes(int position, int status, int likes) {
-            // The position argument is replaced by the holder's current adapter position.
-            position = getAdapterPosition();
+        public void onLikes(int id, int status, int likes) {
+            // The row is found by the holder's current adapter position, not by the comment id.
+            int position = getAdapterPosition();
             CommentBean bean = getItem(position);
             if (bean == null) return;
             bean.setFabulousCount(status);

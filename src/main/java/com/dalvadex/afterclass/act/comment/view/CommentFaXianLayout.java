@@ -99,7 +99,7 @@ public class CommentFaXianLayout extends BaseLinearLayout implements View.OnClic
         for (int i=0;i<imvZans.size();i++) {
             ImageView imvZan = imvZans.get(i);
             if(archiveBean.getFabulous().size()>i){
-                UserInfoBean fabuBean = (UserInfoBean) archiveBean.getFabulous().get(i);
+                UserInfoBean fabuBean = archiveBean.getFabulous().get(i);
                 imvZan.setVisibility(View.VISIBLE);
                 GlideHelper.intoWithCircle(getContext(), fabuBean.getAvatar(), imvZan);
             }else{
