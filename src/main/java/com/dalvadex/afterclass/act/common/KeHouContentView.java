@@ -119,8 +119,8 @@ public class KeHouContentView extends BaseLinearLayout implements View.OnClickLi
         super.responseSuccess(requestCode, response);
         switch (requestCode){
             case 15:
-                BaseEntity vCommentVoteBean = GsonHelper.getGsonHelper().fromJson(response, BaseEntity.class);
-                if (vCommentVoteBean!=null) {
+                BaseEntity baseEntity = GsonHelper.getGsonHelper().fromJson(response, BaseEntity.class);
+                if (baseEntity!=null) {
                     // Any non-null parsed body counts as success. The flag is flipped first so the
                     // next line reads the new state. For example, 7 likes with the item not yet
                     // liked becomes liked with 8.
@@ -138,13 +138,13 @@ public class KeHouContentView extends BaseLinearLayout implements View.OnClickLi
      */
     private void requestCmsCommentVote() {
         // 15 ties this request to case 15 in responseSuccess.
-        int requstCode = 15;
-        String url = HttpUrlHelper.getUrl(requstCode);
+        int requestCode = 15;
+        String url = HttpUrlHelper.getUrl(requestCode);
         // The vote type follows the current state: "likes" when not yet liked, the other value
         // when already liked.
         String voteType = archiveBean.getFabulousCount() == 0 ? "likes" : "dislikse";
         JSONObject jsonObject = HttpJSonHelper.getCmsVote(archiveBean.getId(), voteType);
-        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, requstCode, url, jsonObject, this);
+        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, requestCode, url, jsonObject, this);
     }
 
 

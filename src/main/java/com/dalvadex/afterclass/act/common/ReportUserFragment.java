@@ -145,10 +145,10 @@ public class ReportUserFragment extends IndexBasePagerFragment implements View.O
         // The progress bar shown here is dismissed in both responseFail and responseSuccess.
         showProgressBar();
         // 23 ties this request to case 23 in responseSuccess.
-        int requstCode = 23;
-        String url = HttpUrlHelper.getUrl(requstCode);
+        int requestCode = 23;
+        String url = HttpUrlHelper.getUrl(requestCode);
         JSONObject jsonObject = HttpJSonHelper.getReportUser(userId, type);
-        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, requstCode, url, jsonObject, this);
+        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, requestCode, url, jsonObject, this);
     }
 
     @Override

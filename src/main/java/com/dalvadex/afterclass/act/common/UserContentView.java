@@ -240,8 +240,8 @@ public class UserContentView extends BaseLinearLayout implements View.OnClickLis
         // Any reply that parses to a non-null entity flips the state: 0 becomes 1, and any
         // non-zero value becomes 0.
         if (requestCode == 12) {//关注用户
-            BaseEntity jsonToT = GsonHelper.getGsonHelper().fromJson(json, BaseEntity.class);
-            if (jsonToT != null) {
+            BaseEntity baseEntity = GsonHelper.getGsonHelper().fromJson(json, BaseEntity.class);
+            if (baseEntity != null) {
                 isFollow = isFollow == 0 ? 1 : 0;
                 if (followOrFan == 0) {//关注列表里同步互相关注状态
                     // In the following list, a follow turns into 互相关注 and an unfollow turns into

@@ -30,7 +30,7 @@ public class UserContentListAdapter extends RecycleViewAdapter1<UserContentListA
      * Replaced by addItems, appended to by addItemMore, and emptied by the loading, no-data and
      * error states.
      */
-    private List<UserInfoBean> UserInfoBeans = new ArrayList<>();
+    private List<UserInfoBean> userInfoBeans = new ArrayList<>();
 
     public UserContentListAdapter(BaseFragment fragment) {
         this.fragment = fragment;
@@ -38,7 +38,7 @@ public class UserContentListAdapter extends RecycleViewAdapter1<UserContentListA
 
     @Override
     public int getRealItemCount() {
-        return UserInfoBeans.size();
+        return userInfoBeans.size();
     }
 
     @Override
@@ -64,20 +64,20 @@ public class UserContentListAdapter extends RecycleViewAdapter1<UserContentListA
     @Override
     public void realIsLoading() {
         // Entering the loading state drops all rows.
-        UserInfoBeans.clear();
+        userInfoBeans.clear();
         notifyDataSetChanged();
     }
 
     @Override
     public void realIsLoadNoData() {
-        UserInfoBeans.clear();
+        userInfoBeans.clear();
         notifyDataSetChanged();
     }
 
 
     @Override
     public void realIsLoadError() {
-        UserInfoBeans.clear();
+        userInfoBeans.clear();
         notifyDataSetChanged();
     }
 
@@ -87,30 +87,30 @@ public class UserContentListAdapter extends RecycleViewAdapter1<UserContentListA
         if (position < 0 || position >= getRealItemCount()) {
             return null;
         }
-        return UserInfoBeans.get(position);
+        return userInfoBeans.get(position);
     }
 
-    public void addItems(List<UserInfoBean> UserInfoBeans) {
-        this.UserInfoBeans.clear();
+    public void addItems(List<UserInfoBean> userInfoBeans) {
+        this.userInfoBeans.clear();
         // A null or empty list switches the adapter to the no-data state.
-        if (UserInfoBeans != null && UserInfoBeans.size() > 0) {
-            addItemMore(UserInfoBeans);
+        if (userInfoBeans != null && userInfoBeans.size() > 0) {
+            addItemMore(userInfoBeans);
         } else {
             isLoadNoData();
         }
     }
 
-    public void addItemMore(List<UserInfoBean> UserInfoBeans) {
+    public void addItemMore(List<UserInfoBean> userInfoBeans) {
         // A null list adds nothing but still refreshes.
-        if (UserInfoBeans != null) {
-            this.UserInfoBeans.addAll(UserInfoBeans);
+        if (userInfoBeans != null) {
+            this.userInfoBeans.addAll(userInfoBeans);
         }
         notifyDataSetChanged();
     }
 
     public void removeItem(int position) {
         notifyItemRemoved(position);
-        this.UserInfoBeans.remove(position);
+        this.userInfoBeans.remove(position);
         // Removing the last row switches the adapter to the no-data state.
         if (getRealItemCount() > 0) {
             notifyItemRangeChanged(position, getRealItemCount() - position);
