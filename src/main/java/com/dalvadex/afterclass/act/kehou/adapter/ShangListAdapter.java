@@ -116,9 +116,9 @@ public class ShangListAdapter extends RecycleViewAdapter1<ShangListAdapter.ViewH
         }
     }
 
-    public void addItemMore(List<ArchiveBean> archiveBeans1) {
-        if (archiveBeans1 != null)
-            archiveBeans.addAll(archiveBeans1);
+    public void addItemMore(List<ArchiveBean> beans) {
+        if (beans != null)
+            archiveBeans.addAll(beans);
         notifyDataSetChanged();
     }
 

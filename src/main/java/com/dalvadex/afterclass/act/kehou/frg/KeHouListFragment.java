@@ -130,21 +130,21 @@ public class KeHouListFragment extends BasePagerFragment implements OnLoadMoreLi
     }
 
     @Override
-    public void responseFail(int requestCode, String url) {
-        super.responseFail(requestCode, url);
+    public void responseFail(int requestCode, String error) {
+        super.responseFail(requestCode, error);
         // The failing request code is not checked, so both indicators are closed.
         refreshView.finishRefresh();
         refreshView.finishLoadMore();
     }
 
     @Override
-    public void responseSuccess(int requestCode, String url) {
-        super.responseSuccess(requestCode, url);
+    public void responseSuccess(int requestCode, String response) {
+        super.responseSuccess(requestCode, response);
         switch (requestCode) {
             case LIST_REFRESH:
             case LIST_LOADING://获取列表数据
-                // The url parameter carries the response text, which is parsed as JSON here.
-                RpCmsChannelIndexEntity result = GsonHelper.getGsonHelper().fromJson(url, RpCmsChannelIndexEntity.class);
+                // The response text is parsed as JSON here.
+                RpCmsChannelIndexEntity result = GsonHelper.getGsonHelper().fromJson(response, RpCmsChannelIndexEntity.class);
                 if (result != null) {
                     RpCmsChannelIndexEntity.DataBean dataBean = result.getData();
                     // The page comes from the server's answer, not from the request. Load-more

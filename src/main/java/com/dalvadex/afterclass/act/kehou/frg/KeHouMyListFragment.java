@@ -140,19 +140,19 @@ public class KeHouMyListFragment extends BasePagerFragment implements View.OnCli
     }
 
     @Override
-    public void responseFail(int requestCode, String url) {
-        super.responseFail(requestCode, url);
+    public void responseFail(int requestCode, String error) {
+        super.responseFail(requestCode, error);
         refreshView.finishRefresh();
         refreshView.finishLoadMore();
     }
 
     @Override
-    public void responseSuccess(int requestCode, String url) {
-        super.responseSuccess(requestCode, url);
+    public void responseSuccess(int requestCode, String response) {
+        super.responseSuccess(requestCode, response);
         switch (requestCode) {
             case LIST_REFRESH:
             case LIST_LOADING://获取列表数据
-                RpUserMainPageEntity result = GsonHelper.getGsonHelper().fromJson(url, RpUserMainPageEntity.class);
+                RpUserMainPageEntity result = GsonHelper.getGsonHelper().fromJson(response, RpUserMainPageEntity.class);
                 if (result != null) {
                     // Paging fields and items sit under data.archives, not directly under data.
                     RpUserMainPageEntity.DataBean.ArchivesBean archivesBean = result.getData().getArchives();

@@ -117,19 +117,19 @@ public class ShangListFragment extends BasePagerFragment implements View.OnClick
     }
 
     @Override
-    public void responseFail(int requestCode, String url) {
-        super.responseFail(requestCode, url);
+    public void responseFail(int requestCode, String error) {
+        super.responseFail(requestCode, error);
         refreshView.finishRefresh();
         refreshView.finishLoadMore();
     }
 
     @Override
-    public void responseSuccess(int requestCode, String url) {
-        super.responseSuccess(requestCode, url);
+    public void responseSuccess(int requestCode, String response) {
+        super.responseSuccess(requestCode, response);
         switch (requestCode) {
             case LIST_REFRESH:
             case LIST_LOADING://获取列表数据
-                RpCmsChannelIndexEntity result = GsonHelper.getGsonHelper().fromJson(url, RpCmsChannelIndexEntity.class);
+                RpCmsChannelIndexEntity result = GsonHelper.getGsonHelper().fromJson(response, RpCmsChannelIndexEntity.class);
                 if (result != null) {
                     RpCmsChannelIndexEntity.DataBean dataBean = result.getData();
                     // The page comes from the server; load-more stays enabled while current <
