@@ -44,24 +44,23 @@ public class GuangChangListAdapter extends RecycleViewAdapter1<GuangChangListAda
     }
 
     @Override
-    public int getRealItemViewType(int i) {
+    public int getRealItemViewType(int position) {
         // Every row uses the same view type and layout.
         return 0;
     }
 
     @Override
-    public ViewHolder realCreateViewHolder(ViewGroup viewGroup, int i) {
-        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_guang_chang_selection, viewGroup, false);
-        return new ViewHolder(itemView);
+    public ViewHolder realCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_guang_chang_selection, parent, false));
     }
 
     @Override
-    public void realBindViewHolder(ViewHolder viewHolder, int i) {
-        ArchiveBean archiveBean = getItem(i);
+    public void realBindViewHolder(ViewHolder holder, int position) {
+        ArchiveBean archiveBean = getItem(position);
         // List rows show at most three images per post.
-        viewHolder.guangChangContentView.setMaxImageCount(3);
+        holder.guangChangContentView.setMaxImageCount(3);
         // Passes this adapter, which implements OnFollowListener, together with the post.
-        viewHolder.guangChangContentView.updateView(this, archiveBean);
+        holder.guangChangContentView.updateView(this, archiveBean);
     }
 
     @Override
@@ -100,10 +99,10 @@ public class GuangChangListAdapter extends RecycleViewAdapter1<GuangChangListAda
             isLoadNoData();
         }
     }
-    public void addItemMore(List<ArchiveBean> scoreBooks){
+    public void addItemMore(List<ArchiveBean> list){
         // A null list adds nothing, but the list is still redrawn.
-        if(scoreBooks != null){
-            archiveBeans.addAll(scoreBooks);
+        if(list != null){
+            archiveBeans.addAll(list);
         }
         notifyDataSetChanged();
     }
