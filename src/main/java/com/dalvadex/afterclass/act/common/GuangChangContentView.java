@@ -197,7 +197,7 @@ public class GuangChangContentView extends BaseLinearLayout implements View.OnCl
     public void responseSuccess(int sign, String resultStr) {
         super.responseSuccess(sign, resultStr);
         switch (sign) {
-            case 15:
+            case HttpUrlHelper.CMS_ARCHIVES_VOTE:
                 // Sign 15 matches the tag set in requestCmsCommentVote. A null parse result leaves
                 // the like state unchanged.
                 BaseEntity baseEntity = GsonHelper.getGsonHelper().fromJson(resultStr, BaseEntity.class);
@@ -219,11 +219,11 @@ public class GuangChangContentView extends BaseLinearLayout implements View.OnCl
      */
     private void requestCmsCommentVote() {
         // 15 selects the URL and is also the sign that routes the response.
-        String url = HttpUrlHelper.getUrl(15);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.CMS_ARCHIVES_VOTE);
         // The action follows the current state: "likes" when not liked, the other action string
         // when liked. The local state changes only after a successful response.
         JSONObject jsonObject = HttpJSonHelper.getCmsVote(archiveBean.getId(), archiveBean.getFabulousCount() == 0 ? "likes" : "dislikse");
-        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, 15, url, jsonObject, this);
+        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, HttpUrlHelper.CMS_ARCHIVES_VOTE, url, jsonObject, this);
     }
 
 

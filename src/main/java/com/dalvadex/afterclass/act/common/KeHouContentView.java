@@ -118,7 +118,7 @@ public class KeHouContentView extends BaseLinearLayout implements View.OnClickLi
     public void responseSuccess(int requestCode, String response) {
         super.responseSuccess(requestCode, response);
         switch (requestCode){
-            case 15:
+            case HttpUrlHelper.CMS_ARCHIVES_VOTE:
                 BaseEntity baseEntity = GsonHelper.getGsonHelper().fromJson(response, BaseEntity.class);
                 if (baseEntity!=null) {
                     // Any non-null parsed body counts as success. The flag is flipped first so the
@@ -138,7 +138,7 @@ public class KeHouContentView extends BaseLinearLayout implements View.OnClickLi
      */
     private void requestCmsCommentVote() {
         // 15 ties this request to case 15 in responseSuccess.
-        int requestCode = 15;
+        int requestCode = HttpUrlHelper.CMS_ARCHIVES_VOTE;
         String url = HttpUrlHelper.getUrl(requestCode);
         // The vote type follows the current state: "likes" when not yet liked, the other value
         // when already liked.

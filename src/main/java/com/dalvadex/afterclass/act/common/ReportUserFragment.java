@@ -145,7 +145,7 @@ public class ReportUserFragment extends IndexBasePagerFragment implements View.O
         // The progress bar shown here is dismissed in both responseFail and responseSuccess.
         showProgressBar();
         // 23 ties this request to case 23 in responseSuccess.
-        int requestCode = 23;
+        int requestCode = HttpUrlHelper.USERINFO_SETSEPORTUSER;
         String url = HttpUrlHelper.getUrl(requestCode);
         JSONObject jsonObject = HttpJSonHelper.getReportUser(userId, type);
         VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, requestCode, url, jsonObject, this);
@@ -162,7 +162,7 @@ public class ReportUserFragment extends IndexBasePagerFragment implements View.O
         super.responseSuccess(requestCode, response);
         dismissProgressBar();
         switch (requestCode) {
-            case 23:
+            case HttpUrlHelper.USERINFO_SETSEPORTUSER:
                 ToastUtil.showShort(getContext(), "举报成功");
                 // A successful report closes the hosting activity.
                 getActivity().finish();

@@ -214,7 +214,7 @@ public class UserContentView extends BaseLinearLayout implements View.OnClickLis
      * 关注用户
      */
     private void requestUserFollow() {
-        String url = HttpUrlHelper.getUrl(12);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.USERINFO_USERFOLLOW);
         // This is the default when followOrFan is -1. In the following list (0) it sends dislikse
         // when mutual and likes otherwise, whatever isFollow is. In the fans list (1) it always
         // sends dislikse.
@@ -226,7 +226,7 @@ public class UserContentView extends BaseLinearLayout implements View.OnClickLis
             jsonObject = HttpJSonHelper.getUserFollowJson(userId, "dislikse");
         }
         // Request code 12 is what responseSuccess checks to pick out this reply.
-        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, 12, url, jsonObject, this);
+        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, HttpUrlHelper.USERINFO_USERFOLLOW, url, jsonObject, this);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class UserContentView extends BaseLinearLayout implements View.OnClickLis
         super.responseSuccess(requestCode, json);
         // Any reply that parses to a non-null entity flips the state: 0 becomes 1, and any
         // non-zero value becomes 0.
-        if (requestCode == 12) {//关注用户
+        if (requestCode == HttpUrlHelper.USERINFO_USERFOLLOW) {//关注用户
             BaseEntity baseEntity = GsonHelper.getGsonHelper().fromJson(json, BaseEntity.class);
             if (baseEntity != null) {
                 isFollow = isFollow == 0 ? 1 : 0;

@@ -86,9 +86,9 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
         bundle = getArguments();
         setContentView(R.layout.activity_start);
         ButterKnife.bind(this);
-        String url = HttpUrlHelper.getUrl(10);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.CMS_COMMON_BANNERLIST);
         VolleyHelper.getVolleyHelper(this)
-                .postJsonObjectRequest(10, url, null, this);
+                .postJsonObjectRequest(HttpUrlHelper.CMS_COMMON_BANNERLIST, url, null, this);
         relCountDown.setBackground(null);
 
     }
@@ -125,7 +125,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
         super.responseSuccess(requestCode, response);
         // Only request code 10 is handled, and the countdown starts whether or not the response
         // held banners.
-        if(requestCode==10){
+        if(requestCode==HttpUrlHelper.CMS_COMMON_BANNERLIST){
             RpBannerListEntity entity = GsonHelper.getGsonHelper().fromJson(response,RpBannerListEntity.class);
             // get(0) needs at least one entry, so this check must reject an empty list. A failed
             // image load falls back to R.mipmap.start_00.

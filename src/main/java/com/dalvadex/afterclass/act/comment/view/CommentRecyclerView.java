@@ -95,7 +95,7 @@ public class CommentRecyclerView extends BaseRecyclerView implements
         if (nextPageNo == null) {
             nextPageNo = 1;
         }
-        String url = HttpUrlHelper.getUrl(20) + "?" +
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.CMS_COMMENT_INDEX) + "?" +
                 "page=" + nextPageNo + "&per_page=10";
 
         url += "&id=" + archivesId;

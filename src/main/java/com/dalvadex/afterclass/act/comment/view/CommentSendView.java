@@ -114,7 +114,7 @@ public class CommentSendView extends BaseLinearLayout implements View.OnClickLis
     }
 
     private void requestCmsCommentVote(){
-        String url = HttpUrlHelper.getUrl(15);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.CMS_ARCHIVES_VOTE);
 
         // The action comes from local state, and that state flips only after a success reply. A
         // second tap before the reply sends the same action again.
@@ -123,12 +123,12 @@ public class CommentSendView extends BaseLinearLayout implements View.OnClickLis
         JSONObject param = HttpJSonHelper.getCmsVote(archivesId,action);
 
         VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this,
-                15, url, param, this);
+                HttpUrlHelper.CMS_ARCHIVES_VOTE, url, param, this);
 
     }
 
     private void requestCmsArchivesCollection(){
-        String url = HttpUrlHelper.getUrl(22);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.CMS_ARCHIVES_COLLECTION);
 
         // Collection reuses the like request's parameter builder and action strings.
         String action = archiveBean.getIscollection()==0 ? "likes" : "dislikse";
@@ -136,18 +136,18 @@ public class CommentSendView extends BaseLinearLayout implements View.OnClickLis
         JSONObject param = HttpJSonHelper.getCmsVote(archivesId,action);
 
         VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this,
-                22, url, param, this);
+                HttpUrlHelper.CMS_ARCHIVES_COLLECTION, url, param, this);
     }
 
 
     private void requestCmsCommentPost() {
-        String url = HttpUrlHelper.getUrl(21);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.CMS_COMMENT_POST);
 
         // pid is -1 when the one-argument updateView was used.
         JSONObject param = HttpJSonHelper.getCommentPost(archivesId, pid, edtContent.getText().toString());
 
         VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this,
-                21, url, param, this);
+                HttpUrlHelper.CMS_COMMENT_POST, url, param, this);
     }
 
     @Override
@@ -161,14 +161,14 @@ public class CommentSendView extends BaseLinearLayout implements View.OnClickLis
         BaseEntity entity;
         switch (requestCode) {
             // Each request code equals the index passed to getUrl for that request.
-            case 21:
+            case HttpUrlHelper.CMS_COMMENT_POST:
                 // The input is cleared only after the server accepts the post.
                 edtContent.setText("");
                 if (onCommentListener != null) {
                     onCommentListener.onCommentSuccess();
                 }
                 break;
-            case 15:
+            case HttpUrlHelper.CMS_ARCHIVES_VOTE:
                 entity = GsonHelper.getGsonHelper().fromJson(response, BaseEntity.class);
                 // A parsed body is the only success check; none of its fields are inspected.
                 if (entity != null) {
@@ -188,7 +188,7 @@ public class CommentSendView extends BaseLinearLayout implements View.OnClickLis
 
                 }
                 break;
-            case 22:
+            case HttpUrlHelper.CMS_ARCHIVES_COLLECTION:
                 entity = GsonHelper.getGsonHelper().fromJson(response, BaseEntity.class);
                 if (entity != null) {
                     archiveBean.setIscollection(archiveBean.getIscollection()==0 ? 1 : 0);

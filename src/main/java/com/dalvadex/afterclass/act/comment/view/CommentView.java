@@ -192,12 +192,12 @@ public class CommentView extends BaseLinearLayout implements View.OnClickListene
      * responseSuccess.
      */
     private void requestCmsCommentVote() {
-        String url = HttpUrlHelper.getUrl(19);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.CMS_COMMENT_VOTE);
         JSONObject jsonObject = HttpJSonHelper.getCmsVote(id,
                 (fabulousCount == 0 ? "likes" :
                         "dislikse"));
         VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this,
-                19, url, jsonObject, this);
+                HttpUrlHelper.CMS_COMMENT_VOTE, url, jsonObject, this);
     }
 
     /**
@@ -212,7 +212,7 @@ public class CommentView extends BaseLinearLayout implements View.OnClickListene
     public void responseSuccess(int api, String result) {
         super.responseSuccess(api, result);
         switch (api) {
-            case 19:
+            case HttpUrlHelper.CMS_COMMENT_VOTE:
                 BaseEntity baseEntity = GsonHelper.getGsonHelper().fromJson(result, BaseEntity.class);
                 if (baseEntity != null) {
                     // Any non-null parsed body counts as success. No count is read from the reply,

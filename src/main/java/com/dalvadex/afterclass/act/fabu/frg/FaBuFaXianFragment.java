@@ -250,7 +250,7 @@ public class FaBuFaXianFragment extends BaseFragment implements View.OnClickList
     }
 
     private void requestFaBu() {
-        String url = HttpUrlHelper.getUrl(14);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.CMS_ARCHIVES_POST);
         StringBuilder stringBuilder = new StringBuilder();
         // Uploads finish in any order, so results are sorted by their index to restore the
         // selection order.
@@ -267,12 +267,12 @@ public class FaBuFaXianFragment extends BaseFragment implements View.OnClickList
         JSONObject jsonObject = HttpJSonHelper.getArchivesPostJson(edtTitle.getText().toString(), ""
                 , channelId, longitude, latitude, address, goodsBean == null ? -1 : goodsBean.getId(), stringBuilder.toString()
                 , "", 0, videoUrl, publicType);
-        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, 14, url, jsonObject, this);
+        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, HttpUrlHelper.CMS_ARCHIVES_POST, url, jsonObject, this);
     }
 
     private void requestQiNiuToken() {
-        String url = HttpUrlHelper.getUrl(13);
-        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, 13, url, null, this);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.QINIU_TOKEN);
+        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, HttpUrlHelper.QINIU_TOKEN, url, null, this);
     }
 
     private static final int REQUEST_CHOOSE_PIC = 336;
@@ -419,7 +419,7 @@ public class FaBuFaXianFragment extends BaseFragment implements View.OnClickList
         dismissProgressBar();
         BaseEntity baseEntity;
         switch (requestCode) {
-            case 13:
+            case HttpUrlHelper.QINIU_TOKEN:
                 RpQiNiuTokenEntity rpQiNiuTokenEntity = GsonHelper.getGsonHelper().fromJson(response, RpQiNiuTokenEntity.class);
                 if (rpQiNiuTokenEntity != null) {
                     // The token and domain must both be set before uploadQiNiu, since every upload
@@ -429,7 +429,7 @@ public class FaBuFaXianFragment extends BaseFragment implements View.OnClickList
                     uploadQiNiu();
                 }
                 break;
-            case 14:
+            case HttpUrlHelper.CMS_ARCHIVES_POST:
                 baseEntity = GsonHelper.getGsonHelper().fromJson(response, BaseEntity.class);
                 ToastUtil.showShort(getContext(), baseEntity.getMsg());
                 // After a successful post, the picture selector's cache of cropped and compressed

@@ -297,7 +297,7 @@ public class FaBuFragment extends BaseFragment implements View.OnClickListener, 
 
     private void requestFaBu() {
         // URL slot 14 pairs with request code 14 handled in responseSuccess.
-        String url = HttpUrlHelper.getUrl(14);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.CMS_ARCHIVES_POST);
         StringBuilder stringBuilder = new StringBuilder();
         // Uploads finish in any order, so results are sorted by the index echoed back in
         // "x:index". This keeps image URLs in picker order: completions 2, 0, 1 give
@@ -314,13 +314,13 @@ public class FaBuFragment extends BaseFragment implements View.OnClickListener, 
                 edtRemark.getText().toString(), channelId, longitude, latitude, address, 0, stringBuilder.toString(),
                 audioUrl, voiceDuration, videoUrl,publicType);
         VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this,
-                14, url, jsonObject, this);
+                HttpUrlHelper.CMS_ARCHIVES_POST, url, jsonObject, this);
     }
 
     private void requestQiNiuToken() {
-        String url = HttpUrlHelper.getUrl(13);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.QINIU_TOKEN);
         VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this,
-                13, url, null, this);
+                HttpUrlHelper.QINIU_TOKEN, url, null, this);
     }
 
     private void uploadQiNiu() {
@@ -488,7 +488,7 @@ public class FaBuFragment extends BaseFragment implements View.OnClickListener, 
         // right away.
         dismissProgressBar();
         switch (requestCode) {
-            case 13:
+            case HttpUrlHelper.QINIU_TOKEN:
                 RpQiNiuTokenEntity responseEntity =
                         GsonHelper.getGsonHelper().fromJson(response, RpQiNiuTokenEntity.class);
                 if (responseEntity != null) {
@@ -499,7 +499,7 @@ public class FaBuFragment extends BaseFragment implements View.OnClickListener, 
                     uploadQiNiu();
                 }
                 break;
-            case 14:
+            case HttpUrlHelper.CMS_ARCHIVES_POST:
                 BaseEntity baseEntity = GsonHelper.getGsonHelper().fromJson(response, BaseEntity.class);
                 ToastUtil.showShort(getContext(), baseEntity.getMsg());
                 // After a successful post, the picker's cache files are deleted and the activity

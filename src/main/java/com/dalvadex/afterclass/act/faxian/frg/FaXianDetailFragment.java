@@ -252,7 +252,7 @@ public class FaXianDetailFragment extends BaseFragment implements View.OnClickLi
     public void responseSuccess(int what, String result) {
         super.responseSuccess(what, result);
         switch (what) {
-            case 11:
+            case HttpUrlHelper.CMS_ARCHIVES_INDEX:
                 //内容详情
                 RpCmsArchivesIndexEntity entity = GsonHelper.getGsonHelper().fromJson(result, RpCmsArchivesIndexEntity.class);
                 if (entity != null) {
@@ -279,7 +279,7 @@ public class FaXianDetailFragment extends BaseFragment implements View.OnClickLi
                 }
 
                 break;
-            case 12:
+            case HttpUrlHelper.USERINFO_USERFOLLOW:
                 //关注
                 BaseEntity baseEntity = GsonHelper.getGsonHelper().fromJson(result, BaseEntity.class);
                 if (baseEntity != null) {
@@ -289,7 +289,7 @@ public class FaXianDetailFragment extends BaseFragment implements View.OnClickLi
                     txvFollow.setText(isFollow == 0 ? "关注" : "已关注");
                 }
                 break;
-            case 15:
+            case HttpUrlHelper.CMS_ARCHIVES_VOTE:
                 // Flips the like flag and moves the count by one in the same direction. For
                 // example, islikes 0 with likes 10 becomes islikes 1 with likes 11. This needs
                 // archiveBean to be loaded first.
@@ -306,12 +306,12 @@ public class FaXianDetailFragment extends BaseFragment implements View.OnClickLi
 
 
     private void requestCmsArchivesIndex() {
-        String url = HttpUrlHelper.getUrl(11)
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.CMS_ARCHIVES_INDEX)
                 + "?id=" + id;
 
         VolleyHelper.getVolleyHelper(getContext())
                 .getJsonObjectRequest(this,
-                        11, url,
+                        HttpUrlHelper.CMS_ARCHIVES_INDEX, url,
                         this);
     }
 
@@ -321,26 +321,26 @@ public class FaXianDetailFragment extends BaseFragment implements View.OnClickLi
      * else sends "dislikse". userInfoBean is only set once the detail has loaded.
      */
     private void requestUserFollow() {
-        String url = HttpUrlHelper.getUrl(12);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.USERINFO_USERFOLLOW);
         JSONObject json = HttpJSonHelper.getUserFollowJson(
                 userInfoBean.getId(),
                 isFollow == 0 ? "likes" : "dislikse");
         VolleyHelper.getVolleyHelper(getContext())
                 .postJsonObjectRequest(this,
-                        12,
+                        HttpUrlHelper.USERINFO_USERFOLLOW,
                         url, json,
                         this);
     }
 
     private void requestCmsArchivesVote() {
-        String url = HttpUrlHelper.getUrl(15);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.CMS_ARCHIVES_VOTE);
         // Votes with the fragment's id argument, not an id read from archiveBean. The action
         // follows the current islikes in the same way as following.
         JSONObject json = HttpJSonHelper.getCmsVote(id,
                 archiveBean.getIslikes() == 0 ? "likes" : "dislikse");
         VolleyHelper.getVolleyHelper(getContext())
                 .postJsonObjectRequest(this,
-                        15,
+                        HttpUrlHelper.CMS_ARCHIVES_VOTE,
                         url, json,
                         this);
     }

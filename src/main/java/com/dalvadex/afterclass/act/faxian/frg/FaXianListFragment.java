@@ -192,7 +192,7 @@ public class FaXianListFragment extends BasePagerFragment implements OnLoadMoreL
             pageIndex = 1;
         }
         // Page size is fixed at 10. Optional filters are left out when null or empty.
-        String url = HttpUrlHelper.getUrl(9) +
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.CMS_CHANNEL_INDEX) +
                 "?page=" + pageIndex + "&per_page=10";
         url += "&id=" + id;
         if (!TextUtils.isEmpty(isTwo)) {

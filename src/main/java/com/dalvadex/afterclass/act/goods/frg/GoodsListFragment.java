@@ -163,7 +163,7 @@ public class GoodsListFragment extends BasePagerFragment implements View.OnClick
             // location is sent with the request.
             currentPage = 1;
         }
-        String url = HttpUrlHelper.getUrl(18)+"?page="+currentPage+"&per_page=10";
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.SHOP_GOODS_LIST)+"?page="+currentPage+"&per_page=10";
         url += "&lng=" + ConfigManager.getConfigManager().getCurrentLng() + "&lat=" + ConfigManager.getConfigManager().getCurrentLat();
         VolleyHelper.getVolleyHelper(getContext()).getJsonObjectRequest(this, tag, url, this);
     }

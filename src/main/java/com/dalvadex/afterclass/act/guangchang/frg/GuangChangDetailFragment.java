@@ -190,7 +190,7 @@ public class GuangChangDetailFragment extends BaseFragment implements View.OnCli
 
     private void requestCmsArchivesIndex(int requestCode){
         // The post id is sent as the "id" query parameter.
-        String url = HttpUrlHelper.getUrl(11) + "?id=" + id;
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.CMS_ARCHIVES_INDEX) + "?id=" + id;
         VolleyHelper.getVolleyHelper(getContext()).getJsonObjectRequest(this, requestCode, url, this);
     }
 

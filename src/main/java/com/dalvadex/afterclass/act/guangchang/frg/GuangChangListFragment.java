@@ -148,7 +148,7 @@ public class GuangChangListFragment extends BasePagerFragment implements OnLoadM
      */
     private void requestCmsChannelIndex(Integer page, int requestCode) {
         if (page == null) page = 1;
-        String url = HttpUrlHelper.getUrl(9);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.CMS_CHANNEL_INDEX);
         url += "?page=" + page + "&per_page=" + 10;
         url += "&id=" + id;
         if (!TextUtils.isEmpty(orderby)) {

@@ -114,14 +114,14 @@ public class IndexFaXianFragment extends IndexBasePagerFragment implements View.
     @Override
     public void responseSuccess(int requestId, String response) {
         super.responseSuccess(requestId, response);
-        if (requestId == 8) {
+        if (requestId == HttpUrlHelper.CMS_COMMON_INIT) {
             ChannelIndexHelper.setChannelIndex(getContext(), response);
             indexFrgAdapter.addItems();
         }
     }
 
     private void requestCmsInit() {
-        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(8, HttpUrlHelper.getUrl(8), null, this);
+        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(HttpUrlHelper.CMS_COMMON_INIT, HttpUrlHelper.getUrl(HttpUrlHelper.CMS_COMMON_INIT), null, this);
     }
 
     /**

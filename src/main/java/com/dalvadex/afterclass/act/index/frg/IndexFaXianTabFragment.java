@@ -120,7 +120,7 @@ public class IndexFaXianTabFragment extends BasePagerFragment implements View.On
         super.responseSuccess(requestFlag, response);
         switch (requestFlag) {
             // 8 is the request flag sent by requestCmsInit.
-            case 8:
+            case HttpUrlHelper.CMS_COMMON_INIT:
                 RpCmsInitEntity entity = GsonHelper.getGsonHelper().fromJson(response, RpCmsInitEntity.class);
                 // Stops on an unparseable or empty response, leaving the existing tabs unchanged.
                 if (entity == null) {
@@ -168,8 +168,8 @@ public class IndexFaXianTabFragment extends BasePagerFragment implements View.On
     }
 
     private void requestCmsInit() {
-        String url = HttpUrlHelper.getUrl(8);
-        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(8, url, null, this);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.CMS_COMMON_INIT);
+        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(HttpUrlHelper.CMS_COMMON_INIT, url, null, this);
     }
 
     @Override

@@ -179,7 +179,7 @@ public class IndexJiKeFragment extends IndexBasePagerFragment implements View.On
 
             // Channel data is stored first, then the first child id of the channel named by this
             // literal becomes the id sent with list requests, and the list restarts at page 1.
-            case 8://频道数据
+            case HttpUrlHelper.CMS_COMMON_INIT://频道数据
                 RpCmsInitEntity rpCmsInitEntity = GsonHelper.getGsonHelper().fromJson(result, RpCmsInitEntity.class);
                 if (rpCmsInitEntity != null) {
                     ChannelIndexHelper.setChannelIndex(getContext(), result);
@@ -214,7 +214,7 @@ public class IndexJiKeFragment extends IndexBasePagerFragment implements View.On
 
             // After a successful vote the top card's count is toggled locally between 0 and 1
             // rather than reloaded.
-            case 15://点赞
+            case HttpUrlHelper.CMS_ARCHIVES_VOTE://点赞
                 listAdapter.getItem(0).setFabulousCount(listAdapter.getItem(0).getFabulousCount() != 0 ? 0 : 1);
                 changeImvZan();
                 break;
@@ -284,8 +284,8 @@ public class IndexJiKeFragment extends IndexBasePagerFragment implements View.On
      * 频道数据
      */
     private void requestCmsInit() {
-        String url = HttpUrlHelper.getUrl(8);
-        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(8, url, null, this);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.CMS_COMMON_INIT);
+        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(HttpUrlHelper.CMS_COMMON_INIT, url, null, this);
     }
 
     /**
@@ -301,7 +301,7 @@ public class IndexJiKeFragment extends IndexBasePagerFragment implements View.On
 
         // For page 2 and id 5 this yields "?page=2&per_page=10&id=5&lng=…&lat=…&orderby=id" after
         // the base URL.
-        String url = HttpUrlHelper.getUrl(9) +
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.CMS_CHANNEL_INDEX) +
                 "?" +
                 "page=" + page +
                 "&per_page=" + 10 +
@@ -316,7 +316,7 @@ public class IndexJiKeFragment extends IndexBasePagerFragment implements View.On
      * 点赞
      */
     private void requestCmsArchivesVote() {
-        String url = HttpUrlHelper.getUrl(15);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.CMS_ARCHIVES_VOTE);
 
         // Sends "likes" when the top card's count is 0 and the other action otherwise, matching
         // the local toggle applied in the response.
@@ -324,7 +324,7 @@ public class IndexJiKeFragment extends IndexBasePagerFragment implements View.On
                 listAdapter.getItem(0).getFabulousCount() == 0 ? "likes" : "dislikse");
 
         VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this,
-                15,
+                HttpUrlHelper.CMS_ARCHIVES_VOTE,
                 url,
                 jsonObject,
                 this);

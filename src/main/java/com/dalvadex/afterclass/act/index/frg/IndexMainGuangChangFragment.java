@@ -168,7 +168,7 @@ public class IndexMainGuangChangFragment extends BasePagerFragment implements Vi
 
         // Ids 8 and 10 match the ids passed in requestCmsInit and requestCmsCommonBannerList.
         switch (requestId) {
-            case 8:
+            case HttpUrlHelper.CMS_COMMON_INIT:
                 RpCmsInitEntity rpCmsInitEntity = GsonHelper.getGsonHelper().fromJson(response, RpCmsInitEntity.class);
                 // An unparsable response stops here: no tabs are built and no banner request is
                 // sent.
@@ -198,7 +198,7 @@ public class IndexMainGuangChangFragment extends BasePagerFragment implements Vi
                 requestCmsCommonBannerList();
                 break;
 
-            case 10:
+            case HttpUrlHelper.CMS_COMMON_BANNERLIST:
                 RpBannerListEntity rpBannerListEntity = GsonHelper.getGsonHelper().fromJson(response, RpBannerListEntity.class);
                 if (rpBannerListEntity != null) {
                     // Read before setDatas. On the first fill the banner is stopped, and
@@ -240,17 +240,17 @@ public class IndexMainGuangChangFragment extends BasePagerFragment implements Vi
     // HTTP方法
 
     private void requestCmsInit() {
-        String url = HttpUrlHelper.getUrl(8);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.CMS_COMMON_INIT);
         VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(
-                8, url, null, this);
+                HttpUrlHelper.CMS_COMMON_INIT, url, null, this);
     }
 
     private void requestCmsCommonBannerList() {
-        String url = HttpUrlHelper.getUrl(10);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.CMS_COMMON_BANNERLIST);
         // The channel goes in the query string; the POST body is null.
         url += "?channel_id=" + channelId;
         VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(
-                10, url, null, this);
+                HttpUrlHelper.CMS_COMMON_BANNERLIST, url, null, this);
     }
 
     @Override

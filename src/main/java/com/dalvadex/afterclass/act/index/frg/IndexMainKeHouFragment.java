@@ -113,7 +113,7 @@ public class IndexMainKeHouFragment extends BasePagerFragment implements View.On
         super.responseSuccess(requestId, response);
 
         switch (requestId) {
-            case 8:
+            case HttpUrlHelper.CMS_COMMON_INIT:
                 RpCmsInitEntity rpCmsInitEntity = GsonHelper.getGsonHelper().fromJson(response, RpCmsInitEntity.class);
                 // A null parse result leaves the tabs as they were.
                 if (rpCmsInitEntity == null)
@@ -153,9 +153,9 @@ public class IndexMainKeHouFragment extends BasePagerFragment implements View.On
     // HTTP方法
 
     private void requestCmsInit() {
-        String url = HttpUrlHelper.getUrl(8);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.CMS_COMMON_INIT);
         VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(
-                8, url, null, this);
+                HttpUrlHelper.CMS_COMMON_INIT, url, null, this);
     }
 
     @Override

@@ -213,7 +213,7 @@ public class IndexMyFragment extends IndexBasePagerFragment implements View.OnCl
         // Any failed request resets the profile to the defaults. Only request code 7, the code
         // requestUserInfo sends, stops the refresh spinner here.
         fillData(null);
-        if (requestCode == 7) {
+        if (requestCode == HttpUrlHelper.GET_USER_NEW_INFO) {
             refreshLayout.finishRefresh();
         }
     }
@@ -223,7 +223,7 @@ public class IndexMyFragment extends IndexBasePagerFragment implements View.OnCl
         super.responseSuccess(requestCode, result);
         // The spinner stops for every success, before the request code is checked.
         refreshLayout.finishRefresh();
-        if (requestCode == 7) {
+        if (requestCode == HttpUrlHelper.GET_USER_NEW_INFO) {
             RpUserInfoEntity rpUserInfoEntity = GsonHelper.getGsonHelper().fromJson(result, RpUserInfoEntity.class);
             if (rpUserInfoEntity != null && rpUserInfoEntity.getData() != null) {
                 // If the parse result, its data or userInfo is null, the values already on screen
@@ -399,8 +399,8 @@ public class IndexMyFragment extends IndexBasePagerFragment implements View.OnCl
             refreshLayout.finishRefresh();
             fillData(null);
         } else {
-            String url = HttpUrlHelper.getUrl(7);
-            VolleyHelper.getVolleyHelper(getContext()).getJsonObjectRequest(this, 7, url, this);
+            String url = HttpUrlHelper.getUrl(HttpUrlHelper.GET_USER_NEW_INFO);
+            VolleyHelper.getVolleyHelper(getContext()).getJsonObjectRequest(this, HttpUrlHelper.GET_USER_NEW_INFO, url, this);
         }
     }
 }

@@ -258,7 +258,7 @@ public class KeHouDetailFragment extends BaseFragment implements View.OnClickLis
         refreshView.finishLoadMore();
         // 11 is the detail request sent by requestCmsArchivesIndex. Other codes are left to the
         // base class.
-        if (requestCode == 11) {
+        if (requestCode == HttpUrlHelper.CMS_ARCHIVES_INDEX) {
             RpCmsArchivesIndexEntity entity = GsonHelper.getGsonHelper().fromJson(message, RpCmsArchivesIndexEntity.class);
             // A null parse leaves the page as it was.
             if (entity != null) {
@@ -314,8 +314,8 @@ public class KeHouDetailFragment extends BaseFragment implements View.OnClickLis
     private void requestCmsArchivesIndex() {
         // The code 11 picks the URL and also tags the response. It must match the check in
         // responseSuccess.
-        String url = HttpUrlHelper.getUrl(11) + "?id=" + id;
-        VolleyHelper.getVolleyHelper(getContext()).getJsonObjectRequest(this, 11, url, this);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.CMS_ARCHIVES_INDEX) + "?id=" + id;
+        VolleyHelper.getVolleyHelper(getContext()).getJsonObjectRequest(this, HttpUrlHelper.CMS_ARCHIVES_INDEX, url, this);
     }
 
     @Override

@@ -178,7 +178,7 @@ public class KeHouListFragment extends BasePagerFragment implements OnLoadMoreLi
     private void requestCmsChannelIndex(Integer page, int requestCode) {
         // A null page means the first page; each page holds 10 items.
         if (page == null) page = 1;
-        String url = HttpUrlHelper.getUrl(9);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.CMS_CHANNEL_INDEX);
         url += "?page=" + page + "&per_page=" + 10;
         url += "&id=" + id;
         url += "&orderby=id";

@@ -188,7 +188,7 @@ public class KeHouMyListFragment extends BasePagerFragment implements View.OnCli
         // A null page means page 1. The channel id is looked up by name, and the user id comes
         // from UserHelper, so the list is the current user's.
         if (page == null) page = 1;
-        String url = HttpUrlHelper.getUrl(17);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.GET_USER_INFO);
         url += "?page=" + page + "&per_page=" + 10;
         url += "&id=" + ChannelIndexHelper.getChannelId(getContext(), "课逅");
         url += "&user_id=" + UserHelper.getUserId(getContext());

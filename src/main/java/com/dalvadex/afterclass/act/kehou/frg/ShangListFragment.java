@@ -158,7 +158,7 @@ public class ShangListFragment extends BasePagerFragment implements View.OnClick
         // A null page means page 1, with 10 items per page. The id comes from the arguments, or 0
         // if none were given.
         if (page == null) page = 1;
-        String url = HttpUrlHelper.getUrl(16);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.CMS_ARCHIVES_REWARD);
         url += "?page=" + page + "&per_page=" + 10;
         url += "&id=" + id;
         url += "&lng=" + ConfigManager.getConfigManager().getCurrentLng();

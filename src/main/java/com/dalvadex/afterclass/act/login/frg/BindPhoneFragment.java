@@ -125,10 +125,10 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
     phone = getCurPhone();
     if (BooleanUtil.isNoNull(phone)) {
       showProgressBar();
-      String url = HttpUrlHelper.getUrl(4);
+      String url = HttpUrlHelper.getUrl(HttpUrlHelper.SEND_SMS);
       JSONObject jsonObject = HttpJSonHelper.getSendSmsJson(phone, smsType);
       // Request code 4 routes the answer to the case 4 branch in responseSuccess.
-      VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, 4, url, jsonObject, this);
+      VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, HttpUrlHelper.SEND_SMS, url, jsonObject, this);
     }
   }
 
@@ -152,7 +152,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
     super.responseSuccess(requestCode, response);
     dismissProgressBar();
     switch (requestCode) {
-      case 4:
+      case HttpUrlHelper.SEND_SMS:
         BaseEntity baseEntity = GsonHelper.getGsonHelper().fromJson(response, BaseEntity.class);
         if (baseEntity != null) {
           ToastUtil.showShort(getContext(), baseEntity.getMsg());

@@ -116,9 +116,9 @@ public class ChangePwFragment extends BaseFragment implements View.OnClickListen
     // Both a stored phone and a valid password are required, or nothing is sent.
     if (BooleanUtil.isNoNull(phone) && BooleanUtil.isNoNull(pwd)) {
       showProgressBar();
-      String url = HttpUrlHelper.getUrl(4);
+      String url = HttpUrlHelper.getUrl(HttpUrlHelper.SEND_SMS);
       JSONObject jsonObject = HttpJSonHelper.getSendSmsJson(phone, "changepwd");
-      VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, 4, url, jsonObject, this);
+      VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, HttpUrlHelper.SEND_SMS, url, jsonObject, this);
     }
   }
 
@@ -141,7 +141,7 @@ public class ChangePwFragment extends BaseFragment implements View.OnClickListen
     super.responseSuccess(requestCode, response);
     dismissProgressBar();
     switch (requestCode) {
-      case 4:
+      case HttpUrlHelper.SEND_SMS:
         BaseEntity baseEntity = GsonHelper.getGsonHelper().fromJson(response, BaseEntity.class);
         if (baseEntity != null) {
           ToastUtil.showShort(getContext(), baseEntity.getMsg());

@@ -110,12 +110,12 @@ public class ForgetPwFragment extends BaseFragment implements View.OnClickListen
                 // An SMS is sent only when the number is non-empty and passes the mobile check.
                 // Otherwise a toast is shown and the text view stays enabled.
                 if (!BooleanUtil.isNull(phone) && !BooleanUtil.isNoMobile(phone)) {
-                    String url = HttpUrlHelper.getUrl(4);
+                    String url = HttpUrlHelper.getUrl(HttpUrlHelper.SEND_SMS);
                     JSONObject jsonObject = HttpJSonHelper.getSendSmsJson(phone, "1002");
                     // Request code 4 ties this call to the requestCode == 4 branches in
                     // responseSuccess and responseFail. Passing this as the first argument matches
                     // cancelAll(this) in onDestroyView.
-                    VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, 4, url, jsonObject, this);
+                    VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, HttpUrlHelper.SEND_SMS, url, jsonObject, this);
                     // The view is disabled before the countdown starts, so repeat taps cannot send
                     // more codes while it runs. responseFail resets the timer when the send fails.
                     view.setEnabled(false);
@@ -197,7 +197,7 @@ public class ForgetPwFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void responseFail(int requestCode, String errorMsg) {
         super.responseFail(requestCode, errorMsg);
-        if (requestCode == 4) {
+        if (requestCode == HttpUrlHelper.SEND_SMS) {
             // Only a failed send resets the countdown, letting the user ask for a new code.
             countDownTimer.reset();
         }
@@ -206,7 +206,7 @@ public class ForgetPwFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void responseSuccess(int requestCode, String response) {
         super.responseSuccess(requestCode, response);
-        if (requestCode == 4) {
+        if (requestCode == HttpUrlHelper.SEND_SMS) {
             LoginPresenter.sendSmsResponse(this, countDownTimer, response);
         }
     }

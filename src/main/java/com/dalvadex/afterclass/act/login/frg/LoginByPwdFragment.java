@@ -116,10 +116,10 @@ public class LoginByPwdFragment extends BaseFragment implements View.OnClickList
         // it.
         showProgressBar();
 
-        String url = HttpUrlHelper.getUrl(1);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.LOGIN);
         JSONObject jsonObject = HttpJSonHelper.getLoginJson(phone, pwd);
         // Request code 1 pairs with the requestCode == 1 branch in responseSuccess.
-        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, 1, url, jsonObject, this);
+        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, HttpUrlHelper.LOGIN, url, jsonObject, this);
     }
 
 
@@ -142,7 +142,7 @@ public class LoginByPwdFragment extends BaseFragment implements View.OnClickList
         super.responseSuccess(requestCode, response);
         // The bar is dismissed before parsing, so it closes even when the body yields no entity.
         dismissProgressBar();
-        if (requestCode == 1) {
+        if (requestCode == HttpUrlHelper.LOGIN) {
             RpUserInfoEntity entity = GsonHelper.getGsonHelper().fromJson(response, RpUserInfoEntity.class);
             // A null entity leaves the user on this screen. Otherwise the message is shown, the
             // result is handed to LoginPresenter and the host activity is closed.

@@ -119,11 +119,11 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         }
         showProgressBar();
 
-        String url = HttpUrlHelper.getUrl(4);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.SEND_SMS);
         // The same "mobilelogin" type is passed to SmsFragment as smsType, so the two values must
         // stay in step.
         JSONObject jsonObject = HttpJSonHelper.getSendSmsJson(phone, "mobilelogin");
-        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, 4, url, jsonObject, this);
+        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, HttpUrlHelper.SEND_SMS, url, jsonObject, this);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     public void responseSuccess(int requestCode, String response) {
         super.responseSuccess(requestCode, response);
         dismissProgressBar();
-        if (requestCode == 4) {
+        if (requestCode == HttpUrlHelper.SEND_SMS) {
             // Only the message of the parsed entity is used. A null result opens nothing.
             BaseEntity entity = GsonHelper.getGsonHelper().fromJson(response, BaseEntity.class);
             if (entity != null) {

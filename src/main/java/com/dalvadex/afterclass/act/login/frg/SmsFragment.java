@@ -162,19 +162,19 @@ public class SmsFragment extends BaseFragment implements View.OnClickListener {
 
         if (TextUtils.equals(smsType, TYPE_MOBILE_LOGIN)) {
             //短信登录/注册
-            url = HttpUrlHelper.getUrl(3);
+            url = HttpUrlHelper.getUrl(HttpUrlHelper.MOBILE_LOGIN);
             jsonObject = HttpJSonHelper.getMobileLoginJson(phone, verifyCodeView.getEditContent());
         } else if (TextUtils.equals(smsType, TYPE_CHANGE_PWD)) {
             //修改密码
-            url = HttpUrlHelper.getUrl(5);
+            url = HttpUrlHelper.getUrl(HttpUrlHelper.CHANGE_PASSWORD);
             jsonObject = HttpJSonHelper.getChangePasswordJson(phone, pwd, verifyCodeView.getEditContent());
         } else if (TextUtils.equals(smsType, TYPE_CHANGE_MOBILE)) {
             //修改手机号 旧
-            url = HttpUrlHelper.getUrl(6);
+            url = HttpUrlHelper.getUrl(HttpUrlHelper.CHANGE_MOBILE);
             jsonObject = HttpJSonHelper.getMobileLoginJson(phone, verifyCodeView.getEditContent(), "original");
         } else if (TextUtils.equals(smsType, TYPE_CHANGE_MOBILE_NEW)) {
             //修改手机号 新
-            url = HttpUrlHelper.getUrl(6);
+            url = HttpUrlHelper.getUrl(HttpUrlHelper.CHANGE_MOBILE);
             jsonObject = HttpJSonHelper.getMobileLoginJson(phone, verifyCodeView.getEditContent(), "new");
         }
 

@@ -385,8 +385,8 @@ public class EditUserInfoFragment extends IndexBasePagerFragment implements View
 
     private void requestQiNiuToken() {
         // 13 both selects the URL and routes the response to the matching case in responseSuccess.
-        String url = HttpUrlHelper.getUrl(13);
-        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, 13, url, null, this);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.QINIU_TOKEN);
+        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, HttpUrlHelper.QINIU_TOKEN, url, null, this);
     }
 
     private void uploadQiNiu() {
@@ -432,12 +432,12 @@ public class EditUserInfoFragment extends IndexBasePagerFragment implements View
     private void requestUserProfile() {
         // 30 routes the response to the profile case in responseSuccess. The year is sent as the
         // trimmed label text, so it may be empty.
-        String url = HttpUrlHelper.getUrl(30);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.USERINFO_PROFILE);
         JSONObject jsonObject = HttpJSonHelper.getProfilePostJson(avatarUrl,
                 edtNickname.getText().toString().trim(), edtBio.getText().toString().trim(), "",
                 gender, school_id, edtCollege.getText().toString().trim(), edtMajor.getText().toString().trim(),
                 txvYear.getText().toString().trim());
-        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, 30, url, jsonObject, this);
+        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, HttpUrlHelper.USERINFO_PROFILE, url, jsonObject, this);
     }
 
     /**
@@ -460,7 +460,7 @@ public class EditUserInfoFragment extends IndexBasePagerFragment implements View
         // Dismissed for both codes. Code 13 shows it again inside uploadQiNiu.
         dismissProgressBar();
         switch (requestCode) {
-            case 13:
+            case HttpUrlHelper.QINIU_TOKEN:
                 //七牛云token
                 RpQiNiuTokenEntity rpQiNiuTokenEntity = GsonHelper.getGsonHelper().fromJson(response, RpQiNiuTokenEntity.class);
                 // If the token response does not parse, nothing is uploaded and the submit ends
@@ -472,7 +472,7 @@ public class EditUserInfoFragment extends IndexBasePagerFragment implements View
                     uploadQiNiu();
                 }
                 break;
-            case 30:
+            case HttpUrlHelper.USERINFO_PROFILE:
                 //修改资料
                 BaseEntity baseEntity = GsonHelper.getGsonHelper().fromJson(response, BaseEntity.class);
                 if (baseEntity != null) {

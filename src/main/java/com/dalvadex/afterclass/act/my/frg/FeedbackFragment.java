@@ -165,7 +165,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
      * 请求 设置用户意见
      */
     private void requestSetOpinion() {
-        String url = HttpUrlHelper.getUrl(32);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.SET_OPINION);
         StringBuilder urls = new StringBuilder();
         // Uploads finish in any order, so sort by the index sent with each file to keep the picker
         // order.
@@ -183,17 +183,17 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
         }
         JSONObject jsonObject = HttpJSonHelper.getOpinionPostJson(2, edtRemark.getText().toString(), urls.toString());
         // Request code 32 must match the case in responseSuccess.
-        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, 32, url, jsonObject, this);
+        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, HttpUrlHelper.SET_OPINION, url, jsonObject, this);
     }
 
     /**
      * 请求 获取七牛token
      */
     private void requestQiNiuToken() {
-        String url = HttpUrlHelper.getUrl(13);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.QINIU_TOKEN);
         // Request code 13 is handled in responseSuccess, which starts the upload once the token
         // and domain arrive.
-        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, 13, url, null, this);
+        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, HttpUrlHelper.QINIU_TOKEN, url, null, this);
     }
 
     /**
@@ -270,7 +270,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
         super.responseSuccess(requestCode, response);
         dismissProgressBar();
         switch (requestCode) {
-            case 32:
+            case HttpUrlHelper.SET_OPINION:
                 BaseEntity baseEntity = GsonHelper.getGsonHelper().fromJson(response, BaseEntity.class);
                 ToastUtil.showShort(getContext(), baseEntity.getMsg());
                 // Clears the picker's cached files only after the server has accepted the
@@ -280,7 +280,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
                 getActivity().setResult(Activity.RESULT_OK);
                 getActivity().finish();
                 break;
-            case 13:
+            case HttpUrlHelper.QINIU_TOKEN:
                 RpQiNiuTokenEntity rpQiNiuTokenEntity = GsonHelper.getGsonHelper().fromJson(response, RpQiNiuTokenEntity.class);
                 if (rpQiNiuTokenEntity != null) {
                     qiniuToken = rpQiNiuTokenEntity.getData().getToken();

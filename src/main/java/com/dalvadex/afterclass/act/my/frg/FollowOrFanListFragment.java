@@ -165,7 +165,7 @@ public class FollowOrFanListFragment extends BasePagerFragment implements View.O
         // the response.
         pageNo = pageNo == null ? 1 : pageNo;
         // Fans use URL 26 and follows use URL 25, matching the title chosen in onActivityCreated.
-        String url = HttpUrlHelper.getUrl(type == 0 ? 26 : 25);
+        String url = HttpUrlHelper.getUrl(type == 0 ? HttpUrlHelper.GET_USER_FOLLOW_TWO : HttpUrlHelper.GET_USER_FOLLOW);
         // Ten items per page. The current coordinates are sent with every page.
         url = url + "?page=" + pageNo + "&per_page=" + 10;
         url = url + "&lng=" + ConfigManager.getConfigManager().getCurrentLng() + "&lat=" + ConfigManager.getConfigManager().getCurrentLat();

@@ -166,8 +166,8 @@ public class SettingFragment  extends IndexBasePagerFragment implements View.OnC
      */
     private void requestLogout() {
         showProgressBar();
-        String url = HttpUrlHelper.getUrl(2);
-        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, 2, url, null, this);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.LOGOUT);
+        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, HttpUrlHelper.LOGOUT, url, null, this);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class SettingFragment  extends IndexBasePagerFragment implements View.OnC
         super.responseSuccess(type, response);
         dismissProgressBar();
         switch (type) {
-            case 2:
+            case HttpUrlHelper.LOGOUT:
                 // Clears the login state, then closes the host activity.
                 UserHelper.logout(getActivity());
                 getActivity().finish();

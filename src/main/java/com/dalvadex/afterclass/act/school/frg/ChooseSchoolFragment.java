@@ -177,7 +177,7 @@ public class ChooseSchoolFragment extends BaseFragment implements View.OnClickLi
         switch (messageWhat) {
             // Must match the code 31 used in requestSchoolList both to build the URL and to tag
             // the request.
-            case 31:
+            case HttpUrlHelper.COMMON_SCHOOL:
                 RpSchoolEntity schoolEntity = GsonHelper.getGsonHelper().fromJson(result, RpSchoolEntity.class);
                 // A missing body or data field leaves the shown list and dataBeans as they were.
                 if (schoolEntity != null && schoolEntity.getData() != null) {
@@ -190,11 +190,11 @@ public class ChooseSchoolFragment extends BaseFragment implements View.OnClickLi
 
     // 请求学校列表
     private void requestSchoolList() {
-        String url = HttpUrlHelper.getUrl(31);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.COMMON_SCHOOL);
         // The coordinates form the query string.
         url += "?lng=" + ConfigManager.getConfigManager().getCurrentLng() +
                 "&lat=" + ConfigManager.getConfigManager().getCurrentLat();
-        VolleyHelper.getVolleyHelper(getContext()).getJsonObjectRequest(this, 31, url, this);
+        VolleyHelper.getVolleyHelper(getContext()).getJsonObjectRequest(this, HttpUrlHelper.COMMON_SCHOOL, url, this);
     }
 
 }

@@ -235,14 +235,14 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         switch (taskRequestCode) {
             // The codes match those passed in requestSearchIndex (33) and requestGuessLike (34). A
             // null parse result or null data leaves the list unchanged.
-            case 33:
+            case HttpUrlHelper.CMS_SEARCH_INDEX:
                 searchIndexEntity = GsonHelper.getGsonHelper().fromJson(responseString, RpSearchIndexEntity.class);
                 if (searchIndexEntity != null &&
                         searchIndexEntity.getData() != null) {
                     hotSearchAdapter.addItems(searchIndexEntity.getData().getHotList());
                 }
                 break;
-            case 34:
+            case HttpUrlHelper.CMS_SEARCH_GUESSLIKE:
                 entity = GsonHelper.getGsonHelper().fromJson(responseString,
                         RpCmsChannelIndexEntity.class);
                 if (entity != null && entity.getData() != null) {
@@ -253,17 +253,17 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void requestSearchIndex() {
-        String requestUrl = HttpUrlHelper.getUrl(33);
+        String requestUrl = HttpUrlHelper.getUrl(HttpUrlHelper.CMS_SEARCH_INDEX);
         requestUrl += "?lng=" + ConfigManager.getConfigManager().getCurrentLng() +
                 "&lat=" + ConfigManager.getConfigManager().getCurrentLat();
-        VolleyHelper.getVolleyHelper(getContext()).getJsonObjectRequest(this, 33, requestUrl, this);
+        VolleyHelper.getVolleyHelper(getContext()).getJsonObjectRequest(this, HttpUrlHelper.CMS_SEARCH_INDEX, requestUrl, this);
     }
 
     private void requestGuessLike() {
-        String requestUrl = HttpUrlHelper.getUrl(34);
+        String requestUrl = HttpUrlHelper.getUrl(HttpUrlHelper.CMS_SEARCH_GUESSLIKE);
         requestUrl += "?lng=" + ConfigManager.getConfigManager().getCurrentLng() +
                 "&lat=" + ConfigManager.getConfigManager().getCurrentLat();
-        VolleyHelper.getVolleyHelper(getContext()).getJsonObjectRequest(this, 34, requestUrl, this);
+        VolleyHelper.getVolleyHelper(getContext()).getJsonObjectRequest(this, HttpUrlHelper.CMS_SEARCH_GUESSLIKE, requestUrl, this);
     }
 
     private class HisTroyRecordAsy extends AsyncTask<Integer, Integer, List<String>> {

@@ -285,7 +285,7 @@ public class SearchResultAllListFragment extends BasePagerFragment implements On
             page = 1;
         }
 
-        String url = HttpUrlHelper.getUrl(35) + "?page=" + page + "&per_page=10";
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.CMS_SEARCH_SENDSEARCH) + "?page=" + page + "&per_page=10";
 
         // Encoding keeps spaces or characters such as & and = in the keyword from splitting the
         // query.

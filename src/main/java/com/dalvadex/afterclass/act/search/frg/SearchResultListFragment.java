@@ -301,7 +301,7 @@ public class SearchResultListFragment extends BasePagerFragment implements OnLoa
         pageNum = pageNum == null ? 1 : pageNum;
 
         // Ten items per page, e.g. "?page=3&per_page=10&search=...&type=...&lng=...&lat=...".
-        url = HttpUrlHelper.getUrl(35) +
+        url = HttpUrlHelper.getUrl(HttpUrlHelper.CMS_SEARCH_SENDSEARCH) +
                 "?page=" +
                 pageNum +
                 "&per_page=10";

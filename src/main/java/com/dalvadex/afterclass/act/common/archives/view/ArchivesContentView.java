@@ -262,7 +262,7 @@ public class ArchivesContentView extends BaseLinearLayout implements View.OnClic
     public void responseSuccess(int tag, String response) {
         super.responseSuccess(tag, response);
         switch (tag) {
-            case 15:
+            case HttpUrlHelper.CMS_ARCHIVES_VOTE:
                 BaseEntity baseEntity = GsonHelper.getGsonHelper().fromJson(response,BaseEntity.class);
                 if (baseEntity != null) {
                     archiveBean.setFabulousCount(archiveBean.getFabulousCount()==0?1:0);
@@ -279,9 +279,9 @@ public class ArchivesContentView extends BaseLinearLayout implements View.OnClic
      * arrives in responseSuccess with tag 15.
      */
     private void requestCmsCommentVote() {
-        String url = HttpUrlHelper.getUrl(15);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.CMS_ARCHIVES_VOTE);
         JSONObject jsonObject = HttpJSonHelper.getCmsVote(archiveBean.getId(),archiveBean.getFabulousCount()==0?"likes":"dislikse");
-        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, 15, url,jsonObject, this);
+        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, HttpUrlHelper.CMS_ARCHIVES_VOTE, url,jsonObject, this);
     }
 
 }

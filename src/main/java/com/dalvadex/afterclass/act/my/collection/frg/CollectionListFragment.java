@@ -225,7 +225,7 @@ public class CollectionListFragment extends BasePagerFragment implements OnLoadM
             nextpage = 1;
 
         // Each page holds 10 items, and a null page number means page 1.
-        String url = HttpUrlHelper.getUrl(28) + "?page=" + nextpage + "&per_page=" + 10;
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.GET_USER_COLLECTION) + "?page=" + nextpage + "&per_page=" + 10;
         url += "&id=" + id;
         url += "&lng=" + ConfigManager.getConfigManager().getCurrentLng();
         url += "&lat=" + ConfigManager.getConfigManager().getCurrentLat();

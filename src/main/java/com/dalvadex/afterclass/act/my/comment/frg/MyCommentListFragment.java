@@ -156,7 +156,7 @@ public class MyCommentListFragment extends BasePagerFragment implements OnLoadMo
         if (page == null) {
             page = 1;
         }
-        String urlString = HttpUrlHelper.getUrl(29);
+        String urlString = HttpUrlHelper.getUrl(HttpUrlHelper.GET_USER_COMMENT);
         urlString += "?page=" + page + "&per_page=" + 10;
         urlString += "&type=" + type;
         urlString += "&lng=" + ConfigManager.getConfigManager().getCurrentLng();

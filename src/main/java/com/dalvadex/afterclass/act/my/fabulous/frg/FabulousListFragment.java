@@ -177,7 +177,7 @@ public class FabulousListFragment extends BasePagerFragment implements OnLoadMor
         // A null pn means the first page. For example, page 1 of channel 3 builds
         // "?page=1&per_page=10&id=3&lng=…&lat=…".
         Integer page = pn == null ? 1: pn;
-        String url = HttpUrlHelper.getUrl(27);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.GET_USER_FABULOUS);
         url += "?page="+page+"&per_page=10";
 
         // id 0 means all channels, so no filter is sent

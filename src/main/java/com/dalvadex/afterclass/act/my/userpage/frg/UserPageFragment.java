@@ -291,7 +291,7 @@ public class UserPageFragment extends IndexBasePagerFragment implements View.OnC
         // A failed profile request (17) resets the header to empty text and zero counts and stops
         // the pull-to-refresh animation; responseSuccess stops it for every request.
         switch (requestId) {
-            case 17:
+            case HttpUrlHelper.GET_USER_INFO:
                 fillData(null);
                 refreshLayout.finishRefresh();
                 break;
@@ -306,7 +306,7 @@ public class UserPageFragment extends IndexBasePagerFragment implements View.OnC
         BaseEntity baseEntity;
         RpUserMainPageEntity rpUserMainPageEntity;
         switch (requestId) {
-            case 17:
+            case HttpUrlHelper.GET_USER_INFO:
                 rpUserMainPageEntity = GsonHelper.getGsonHelper().fromJson(response, RpUserMainPageEntity.class);
                 if (rpUserMainPageEntity != null) {
                     UserInfoBean userInfo = rpUserMainPageEntity.getData().getUserInfo();
@@ -318,7 +318,7 @@ public class UserPageFragment extends IndexBasePagerFragment implements View.OnC
                     }
                 }
                 break;
-            case 12:
+            case HttpUrlHelper.USERINFO_USERFOLLOW:
                 baseEntity = GsonHelper.getGsonHelper().fromJson(response, BaseEntity.class);
                 if (baseEntity != null) {
                     // This flips the local state on any parsed reply, whatever its content. It
@@ -328,7 +328,7 @@ public class UserPageFragment extends IndexBasePagerFragment implements View.OnC
                     changeIsFollowView(isFollow);
                 }
                 break;
-            case 13:
+            case HttpUrlHelper.QINIU_TOKEN:
                 RpQiNiuTokenEntity rpQiNiuTokenEntity = GsonHelper.getGsonHelper().fromJson(response, RpQiNiuTokenEntity.class);
                 if (rpQiNiuTokenEntity != null) {
                     qiniuToken = rpQiNiuTokenEntity.getData().getToken();
@@ -336,7 +336,7 @@ public class UserPageFragment extends IndexBasePagerFragment implements View.OnC
                     uploadQiNiu();
                 }
                 break;
-            case 30:
+            case HttpUrlHelper.USERINFO_PROFILE:
                 GlideHelper.into(getContext(), bgUrl, imvBg);
                 break;
         }
@@ -487,7 +487,7 @@ public class UserPageFragment extends IndexBasePagerFragment implements View.OnC
     }
 
     private void requestUserInfo() {
-        String url = HttpUrlHelper.getUrl(17);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.GET_USER_INFO);
         url = url + "?page=1&per_page=10";
         // The channel id is looked up by its display name, so that name must match the channel's
         // stored name.
@@ -496,7 +496,7 @@ public class UserPageFragment extends IndexBasePagerFragment implements View.OnC
         url = url + "&user_id=" + (userId > 0 ? userId : UserHelper.getUserId(getContext()));
         url = url + "&lng=" + ConfigManager.getConfigManager().getCurrentLng();
         url = url + "&lat=" + ConfigManager.getConfigManager().getCurrentLat();
-        VolleyHelper.getVolleyHelper(getContext()).getJsonObjectRequest(this, 17, url, this);
+        VolleyHelper.getVolleyHelper(getContext()).getJsonObjectRequest(this, HttpUrlHelper.GET_USER_INFO, url, this);
     }
 
 
@@ -504,31 +504,31 @@ public class UserPageFragment extends IndexBasePagerFragment implements View.OnC
      * 用户关注
      */
     private void requestUserFollow() {
-        String url = HttpUrlHelper.getUrl(12);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.USERINFO_USERFOLLOW);
         // A status of 0 sends "likes" (follow) and any other value sends the second action. Case
         // 12 in responseSuccess then inverts isFollow, so the next click sends the opposite
         // action.
         JSONObject postJson = HttpJSonHelper.getUserFollowJson(userId, isFollow == 0 ? "likes" : "dislikse");
-        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, 12, url, postJson, this);
+        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, HttpUrlHelper.USERINFO_USERFOLLOW, url, postJson, this);
     }
 
     /**
      * 用户资料
      */
     private void requestUserProfile(String path) {
-        String url = HttpUrlHelper.getUrl(30);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.USERINFO_PROFILE);
         JSONObject postJson = HttpJSonHelper.getProfileBgPostJson(path);
         VolleyHelper.getVolleyHelper(getContext())
-                .postJsonObjectRequest(this, 30, url, postJson, this);
+                .postJsonObjectRequest(this, HttpUrlHelper.USERINFO_PROFILE, url, postJson, this);
     }
 
     /**
      * 获取七牛的 token
      */
     private void requestQiNiuToken() {
-        String url = HttpUrlHelper.getUrl(13);
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.QINIU_TOKEN);
         VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this,
-                13, url, null, this);
+                HttpUrlHelper.QINIU_TOKEN, url, null, this);
     }
 
     /**

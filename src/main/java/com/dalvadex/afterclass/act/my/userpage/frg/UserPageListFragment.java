@@ -196,7 +196,7 @@ public class UserPageListFragment extends BasePagerFragment implements OnLoadMor
         if (pageNoTemp == null) {
             pageNoTemp = 1;
         }
-        String url = HttpUrlHelper.getUrl(17) + "?page=" + pageNoTemp + "&per_page=10";
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.GET_USER_INFO) + "?page=" + pageNoTemp + "&per_page=10";
         url += ("&id=" + id);
         url += ("&orderby=" + orderby);
         url += ("&user_id=" + (userId > 0 ? userId : UserHelper.getUserId(getContext()).longValue()));
