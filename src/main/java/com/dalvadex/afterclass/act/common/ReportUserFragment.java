@@ -101,7 +101,6 @@ public class ReportUserFragment extends IndexBasePagerFragment implements View.O
     @Override
     public void onNoFirstLoad() {
         super.onNoFirstLoad();
-        isVisible();
 
     }
 

@@ -139,7 +139,6 @@ public class UserContentListAdapter extends RecycleViewAdapter1<UserContentListA
             if (item == null) {
                 return;
             }
-            v.getId();
         }
     }
 }

@@ -121,9 +121,9 @@ public class FaXianListFragment extends BasePagerFragment implements OnLoadMoreL
 
 
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser, boolean isVisibleToUserChangedCalled) {
-        super.setUserVisibleHint(isVisibleToUser, isVisibleToUserChangedCalled);
-        if (isVisibleToUser && isVisibleToUserChangedCalled) {
+    public void setUserVisibleHint(boolean isVisibleToUser, boolean isInitialized) {
+        super.setUserVisibleHint(isVisibleToUser, isInitialized);
+        if (isVisibleToUser && isInitialized) {
             // Fetches only while the adapter is empty, so switching back to a filled tab does not
             // reload it.
             if (listAdapter.getRealItemCount() == 0) {

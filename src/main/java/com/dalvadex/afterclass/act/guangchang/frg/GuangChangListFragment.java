@@ -89,10 +89,10 @@ public class GuangChangListFragment extends BasePagerFragment implements OnLoadM
     }
 
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser, boolean hasLoaded) {
-        super.setUserVisibleHint(isVisibleToUser, hasLoaded);
+    public void setUserVisibleHint(boolean isVisibleToUser, boolean isInitialized) {
+        super.setUserVisibleHint(isVisibleToUser, isInitialized);
         // 切到还没有内容的页时再取
-        if (isVisibleToUser && hasLoaded) {
+        if (isVisibleToUser && isInitialized) {
             if (listAdapter.getRealItemCount() == 0) {
                 requestCmsChannelIndex(null, LIST_REFRESH);
             }

@@ -129,11 +129,11 @@ public class IndexMainGuangChangFragment extends BasePagerFragment implements Vi
     }
 
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser, boolean isFirstLoaded) {
-        super.setUserVisibleHint(isVisibleToUser, isFirstLoaded);
-        // Acts only once isFirstLoaded is true. The banner runs while this page is visible and
+    public void setUserVisibleHint(boolean isVisibleToUser, boolean isInitialized) {
+        super.setUserVisibleHint(isVisibleToUser, isInitialized);
+        // Acts only once isInitialized is true. The banner runs while this page is visible and
         // stops when it is hidden.
-        if (isFirstLoaded) {
+        if (isInitialized) {
             if (isVisibleToUser) {
                 indexMainBanner.start();
             } else {

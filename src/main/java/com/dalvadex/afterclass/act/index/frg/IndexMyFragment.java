@@ -199,10 +199,10 @@ public class IndexMyFragment extends IndexBasePagerFragment implements View.OnCl
     }
 
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser, boolean isSubm) {
-        super.setUserVisibleHint(isVisibleToUser, isSubm);
+    public void setUserVisibleHint(boolean isVisibleToUser, boolean isInitialized) {
+        super.setUserVisibleHint(isVisibleToUser, isInitialized);
         // A refetch happens only when both flags are true.
-        if (isVisibleToUser && isSubm) {
+        if (isVisibleToUser && isInitialized) {
             requestUserInfo();
         }
     }

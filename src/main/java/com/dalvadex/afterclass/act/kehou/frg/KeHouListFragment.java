@@ -109,11 +109,11 @@ public class KeHouListFragment extends BasePagerFragment implements OnLoadMoreLi
     }
 
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser, boolean hasLoaded) {
-        super.setUserVisibleHint(isVisibleToUser, hasLoaded);
+    public void setUserVisibleHint(boolean isVisibleToUser, boolean isInitialized) {
+        super.setUserVisibleHint(isVisibleToUser, isInitialized);
         // Refetches only when the page becomes visible after loading and the adapter is still
         // empty, so switching back to a filled tab does not reload it.
-        if (isVisibleToUser && hasLoaded) {
+        if (isVisibleToUser && isInitialized) {
             if (listAdapter.getRealItemCount() == 0) {
                 requestCmsChannelIndex(null, LIST_REFRESH);
             }

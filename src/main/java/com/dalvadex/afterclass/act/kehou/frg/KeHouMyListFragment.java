@@ -120,10 +120,10 @@ public class KeHouMyListFragment extends BasePagerFragment implements View.OnCli
     }
 
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser, boolean hasLoaded) {
-        super.setUserVisibleHint(isVisibleToUser, hasLoaded);
+    public void setUserVisibleHint(boolean isVisibleToUser, boolean isInitialized) {
+        super.setUserVisibleHint(isVisibleToUser, isInitialized);
         // Reloads on becoming visible only while the adapter is empty.
-        if (isVisibleToUser && hasLoaded) {
+        if (isVisibleToUser && isInitialized) {
             if (listAdapter.getRealItemCount() == 0) {
                 requestCmsChannelIndex(null, LIST_REFRESH);
             }

@@ -102,8 +102,8 @@ public class ShangListFragment extends BasePagerFragment implements View.OnClick
     }
 
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser, boolean hasLoaded) {
-        super.setUserVisibleHint(isVisibleToUser, hasLoaded);
+    public void setUserVisibleHint(boolean isVisibleToUser, boolean isInitialized) {
+        super.setUserVisibleHint(isVisibleToUser, isInitialized);
         // Every visibility change, shown or hidden, loaded or not, sends a fresh page-1 request.
         requestCmsArchivesReward(null, LIST_REFRESH);
     }

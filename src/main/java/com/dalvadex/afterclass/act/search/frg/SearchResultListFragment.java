@@ -193,12 +193,12 @@ public class SearchResultListFragment extends BasePagerFragment implements OnLoa
     }
 
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser, boolean isFirstVisible) {
-        super.setUserVisibleHint(isVisibleToUser, isFirstVisible);
+    public void setUserVisibleHint(boolean isVisibleToUser, boolean isInitialized) {
+        super.setUserVisibleHint(isVisibleToUser, isInitialized);
 
         // Requests only on the first time the page becomes visible, and only if it holds no items
         // yet, so results already loaded by onFirstLoad or a search are not fetched again.
-        if (isVisibleToUser && isFirstVisible && getRealCount() == 0) {
+        if (isVisibleToUser && isInitialized && getRealCount() == 0) {
             requestSendSearch(null, LIST_REFRESH);
         }
     }
