@@ -257,7 +257,7 @@ public class IndexJiKeFragment extends IndexBasePagerFragment implements View.On
             case R.id.imv_fabu:
                 if (!UserHelper.isTokenNullToLogin(getContext())) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("type", 0);
+                    bundle.putInt("type", FaBuFragment.TYPE_JIKE);
                     onSwitchActivityToOtherFragment(OtherActivity.class, FaBuFragment.class.getName(), bundle);
                 }
                 break;

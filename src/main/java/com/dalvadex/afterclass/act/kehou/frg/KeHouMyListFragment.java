@@ -226,7 +226,7 @@ public class KeHouMyListFragment extends BasePagerFragment implements View.OnCli
                 // receives type 1.
                 if (!UserHelper.isTokenNullToLogin(getContext())) {
                     Bundle data = new Bundle();
-                    data.putInt("type", 1);
+                    data.putInt("type", FaBuFragment.TYPE_KEHOU);
                     onSwitchActivityToOtherFragment(OtherActivity.class, FaBuFragment.class.getName(), data);
                 }
                 break;

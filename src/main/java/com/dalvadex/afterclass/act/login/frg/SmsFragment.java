@@ -242,7 +242,7 @@ public class SmsFragment extends BaseFragment implements View.OnClickListener {
                 // for onActivityResult.
                 if (baseEntity != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("type", 1);
+                    bundle.putInt("type", BindPhoneFragment.TYPE_BIND_NEW_PHONE);
                     onSwitchActivityToOtherFragmentForResult(LoginActivity.class, REQUEST_CODE, BindPhoneFragment.class.getName(), bundle);
                     return;
                 }

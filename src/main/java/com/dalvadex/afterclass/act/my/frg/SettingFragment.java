@@ -132,7 +132,7 @@ public class SettingFragment  extends IndexBasePagerFragment implements View.OnC
             case R.id.txv_bind_phone://绑定手机
                 bundle = new Bundle();
                 // Type 0 is handed to BindPhoneFragment unchanged.
-                bundle.putInt("type", 0);
+                bundle.putInt("type", BindPhoneFragment.TYPE_CHECK_OLD_PHONE);
                 onSwitchActivityToOtherFragment(LoginActivity.class,BindPhoneFragment.class.getName(), bundle);
                 break;
             case R.id.ll_check_version://版本更新
